@@ -1,0 +1,14 @@
+package com.raltetix.buildingbrain.calibration;
+
+import com.raltetix.buildingbrain.base.MvpView;
+
+interface ActualPositionView extends MvpView {
+    void showLoadingIndicator(String message);
+    void hideLoadingIndicator();
+    void showError(String message);
+    /**
+     * floor is the index into the sorted floor list, not a level number.
+     */
+    void showMap(String url, int floor);
+    void showCalibrationUi();
+}
