@@ -1,0 +1,36 @@
+package com.raltetix.buildingbrain.data.model;
+
+import org.parceler.Parcel;
+
+/**
+ * Fields stay package-private because Rule$$Parcelable reads and writes them directly.
+ */
+@Parcel
+public class DeviceTrigger {
+    int id;
+    String name;
+
+    public DeviceTrigger() {
+    }
+
+    public DeviceTrigger(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /**
+     * Spinners show this text.
+     */
+    @Override
+    public String toString() {
+        return name;
+    }
+}

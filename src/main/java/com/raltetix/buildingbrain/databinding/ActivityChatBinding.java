@@ -1,0 +1,119 @@
+package com.raltetix.buildingbrain.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.raltetix.buildingbrain.R;
+
+/**
+ * Binds the activity_chat layout: the message list, its empty text, a progress bar and the input row.
+ */
+public class ActivityChatBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    public final TextView emptyView;
+    public final RecyclerView itemsRecyclerView;
+    private final LinearLayout mboundView0;
+    public final EditText messageEditText;
+    public final ProgressBar progressBar;
+    public final ImageButton sendButton;
+    public final Toolbar toolbar;
+    private long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.items_recyclerView, 2);
+        sViewsWithIds.put(R.id.emptyView, 3);
+        sViewsWithIds.put(R.id.progressBar, 4);
+        sViewsWithIds.put(R.id.message_editText, 5);
+        sViewsWithIds.put(R.id.send_button, 6);
+    }
+
+    public ActivityChatBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.emptyView = (TextView)bindings[3];
+        this.itemsRecyclerView = (RecyclerView)bindings[2];
+        this.mboundView0 = (LinearLayout)bindings[0];
+        this.mboundView0.setTag(null);
+        this.messageEditText = (EditText)bindings[5];
+        this.progressBar = (ProgressBar)bindings[4];
+        this.sendButton = (ImageButton)bindings[6];
+        this.toolbar = (Toolbar)bindings[1];
+        setRootTag(root);
+        this.invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+
+        this.requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    /**
+     * This layout has no variables, so every id is rejected.
+     */
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    protected void executeBindings() {
+        synchronized(this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    public static ActivityChatBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityChatBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityChatBinding)DataBindingUtil.<ActivityChatBinding>inflate(inflater, R.layout.activity_chat, root, attachToRoot, bindingComponent);
+    }
+
+    public static ActivityChatBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityChatBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_chat, null, false), bindingComponent);
+    }
+
+    public static ActivityChatBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityChatBinding bind(View view, DataBindingComponent bindingComponent) {
+        if("layout/activity_chat_0".equals(view.getTag())) {
+            return new ActivityChatBinding(bindingComponent, view);
+        } else {
+            throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+        }
+    }
+}

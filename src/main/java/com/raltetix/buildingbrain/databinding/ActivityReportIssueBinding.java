@@ -1,0 +1,115 @@
+package com.raltetix.buildingbrain.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.raltetix.buildingbrain.R;
+
+/**
+ * Binds the activity_report_issue layout. The device label and spinner start hidden.
+ */
+public class ActivityReportIssueBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    public final Spinner deviceSpinner;
+    public final EditText editText;
+    private final RelativeLayout mboundView0;
+    public final ProgressBar progressBar;
+    public final TextView selectDeviceTextView;
+    public final Toolbar toolbar;
+    private long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.selectDevice_textView, 2);
+        sViewsWithIds.put(R.id.device_spinner, 3);
+        sViewsWithIds.put(R.id.editText, 4);
+        sViewsWithIds.put(R.id.progressBar, 5);
+    }
+
+    public ActivityReportIssueBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.deviceSpinner = (Spinner)bindings[3];
+        this.editText = (EditText)bindings[4];
+        this.mboundView0 = (RelativeLayout)bindings[0];
+        this.mboundView0.setTag(null);
+        this.progressBar = (ProgressBar)bindings[5];
+        this.selectDeviceTextView = (TextView)bindings[2];
+        this.toolbar = (Toolbar)bindings[1];
+        setRootTag(root);
+        this.invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+
+        this.requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    /**
+     * This layout has no variables, so every id is rejected.
+     */
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    protected void executeBindings() {
+        synchronized(this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    public static ActivityReportIssueBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityReportIssueBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityReportIssueBinding)DataBindingUtil.<ActivityReportIssueBinding>inflate(inflater, R.layout.activity_report_issue, root, attachToRoot, bindingComponent);
+    }
+
+    public static ActivityReportIssueBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityReportIssueBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_report_issue, null, false), bindingComponent);
+    }
+
+    public static ActivityReportIssueBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityReportIssueBinding bind(View view, DataBindingComponent bindingComponent) {
+        if("layout/activity_report_issue_0".equals(view.getTag())) {
+            return new ActivityReportIssueBinding(bindingComponent, view);
+        } else {
+            throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.raltetix.buildingbrain.loading;
+
+import android.app.Activity;
+
+import com.raltetix.buildingbrain.AppHost;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void setUp() {
+        AppHost.startBackend();
+    }
+
+    @Test
+    public void loggedOutStartShowsSplashThenLogin() {
+        Activity splash = AppHost.launch();
+        assertTrue(splash instanceof SplashActivity);
+        assertTrue(AppHost.next() instanceof LoginActivity);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Sinch SDK (not served here): error kinds.
+package com.sinch.android.rtc;
+
+public enum ErrorType {
+    NETWORK,
+    OTHER
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Sinch SDK (not served here): which message reached its recipient.
+package com.sinch.android.rtc.messaging;
+
+public interface MessageDeliveryInfo {
+    String getMessageId();
+}
