@@ -7,6 +7,11 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
+import android.support.design.widget.NavigationView;
+import android.widget.EditText;
+
+import com.raltetix.buildingbrain.main.MainActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -55,6 +60,27 @@ public final class AppHost {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * From the launcher to the main screen: types the e-mail and password on the login screen and
+     * signs in, as a user would.
+     */
+    public static MainActivity login(String email, String password) {
+        launch();
+        Activity login = next();
+        ((EditText) login.findViewById(R.id.email_editText)).setText(email);
+        ((EditText) login.findViewById(R.id.password_editText)).setText(password);
+        login.findViewById(R.id.sign_in_button).performClick();
+        next();
+        return (MainActivity) next();
+    }
+
+    /** Opens a section from the main screen's navigation, as a tap on its entry does. */
+    public static void open(MainActivity main, int navId) {
+        NavigationView nav = (NavigationView) main.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(navId, 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the app to start an activity, and starts it as Android would. */
