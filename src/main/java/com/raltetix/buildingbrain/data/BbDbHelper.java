@@ -188,15 +188,15 @@ public class BbDbHelper extends SQLiteOpenHelper {
 
     /**
      * messageIds is one comma-separated string. Each piece becomes a bound argument with its own
-     * placeholder. Pieces are not trimmed, so "a, b" matches "a" and " b", and an empty string
-     * yields one empty id.
+     * placeholder. Spaces around the commas are dropped, so "a, b" matches "a" and "b", and an
+     * empty string yields one empty id.
      */
     public void updateUnreadState(String messageIds) {
         final SQLiteDatabase db = getWritableDatabase();
         final ContentValues cv = new ContentValues();
         cv.put(BbContract.ChatTable.COLUMN_UNREAD, 0);
 
-        String [] idStrs = messageIds.split(",");
+        String [] idStrs = messageIds.split("\\s*,\\s*");
         final String where = BbContract.ChatTable.COLUMN_MESSAGE_ID +
                 " IN (" + Utils.makeQueryPlaceholders(idStrs.length) + ")";
 
@@ -209,28 +209,15 @@ public class BbDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Replaces all stored timeline rows and their users with timelineList in one transaction. If
-     * any step throws, the earlier rows stay as they were.
+     * Adds timelineList and its users to the stored timeline in one transaction. If any step
+     * throws, the earlier rows stay as they were.
      */
     public void saveTimeline(List<Timeline> timelineList, int page) {
         final SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
         try {
-            db.delete(
-                    BbContract.TimelineTable.TABLE_NAME,
-                    null, null
-            );
-
-            // timeline ids restart after the table is emptied, so old user rows must go too
-            db.delete(
-                    BbContract.TimelineUserTable.TABLE_NAME,
-                    null, null
-            );
-
             for (int i = 0; i < timelineList.size(); i++) {
                 Timeline timeline = timelineList.get(i);
-                // With the table emptied, row ids restart at 1, so three timelines get ids 1, 2
-                // and 3.
                 long timelineId = db.insertWithOnConflict(
                         BbContract.TimelineTable.TABLE_NAME,
                         null,
