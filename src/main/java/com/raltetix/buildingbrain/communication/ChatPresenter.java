@@ -147,7 +147,7 @@ public class ChatPresenter extends CommunicationPresenter<ChatView> implements M
         hideLoading();
         getMvpView().clearInputField();
         ChatMessage chatMessage = new ChatMessage(message);
-        chatMessage.setSecondParty(Long.valueOf(message.getSenderId()));
+        chatMessage.setSecondParty(Long.valueOf(recipientId));
         chatMessage.setOut(true);
         chatMessage.setUnread(false);
         getMvpView().addNewMessage(chatMessage);

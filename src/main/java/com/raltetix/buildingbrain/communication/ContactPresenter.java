@@ -55,9 +55,9 @@ public class ContactPresenter extends CommunicationPresenter<ContactView> {
   }
 
   public void onCallClicked() {
-    // The call layer addresses the user by the decimal form of the user id, for example 42 becomes
-    // "42".
-    String userId = String.valueOf(contact.getUserId());
+    // The call layer addresses the user by the user id with "000" in front, for example 42 becomes
+    // "00042".
+    String userId = "000" + String.valueOf(contact.getUserId());
     Call call = getSinchServiceInterface().callUser(userId);
     // A null call means the call layer could not place the call.
     if (call != null) {
@@ -73,7 +73,7 @@ public class ContactPresenter extends CommunicationPresenter<ContactView> {
   }
 
   public void onVideoCallClicked() {
-    String userId = String.valueOf(contact.getUserId());
+    String userId = "000" + String.valueOf(contact.getUserId());
     Call call = getSinchServiceInterface().callUserVideo(userId);
     if (call != null) {
       getMvpView().showCallUi(userId, call.getCallId());

@@ -12,8 +12,8 @@ public interface ContactView extends MvpView {
   void showChatUi(Contact contact);
 
   /**
-   * userId is the decimal string given to the call layer. callId comes from the call that was
-   * created.
+   * userId is the id given to the call layer ("000" and the user id). callId comes from the call
+   * that was created.
    */
   void showCallUi(String userId, String callId);
 

@@ -121,7 +121,7 @@ public class IncomingMessageListener implements MessageClientListener {
     }
 
     private int getMessagesNumber() {
-        return 0;
+        return messagesAmount;
     }
 
     private String buildTitle() {

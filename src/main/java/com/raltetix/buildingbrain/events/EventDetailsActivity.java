@@ -14,7 +14,8 @@ import com.raltetix.buildingbrain.databinding.ActivityEventDetailsBinding;
 
 import javax.inject.Inject;
 
-public class EventDetailsActivity extends BaseActivity implements EventDetailsView {
+public class EventDetailsActivity extends BaseActivity implements EventDetailsView,
+        RegisterEventDialog.RegisterEventListener, UnRegisterEventDialog.UnRegisterEventListener {
     @Inject
     EventDetailsPresenter presenter;
     ActivityEventDetailsBinding binding;
@@ -94,9 +95,23 @@ public class EventDetailsActivity extends BaseActivity implements EventDetailsVi
     }
 
     /**
-     * Same action as onClickUpdateRegistration; both toggle registration.
+     * Asks through the form, or the confirmation when registered, before toggling registration.
      */
     public void onRegisterClick(View view) {
+        if (binding.getEvent().isRegistered()) {
+            new UnRegisterEventDialog(this, this).show();
+        } else {
+            new RegisterEventDialog(this, this).show();
+        }
+    }
+
+    @Override
+    public void onRegister(RegisterEventModel registerEventModel) {
+        presenter.updateEventRegistration();
+    }
+
+    @Override
+    public void onUnRegister() {
         presenter.updateEventRegistration();
     }
 
