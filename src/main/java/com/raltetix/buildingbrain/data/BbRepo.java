@@ -533,7 +533,7 @@ public class BbRepo{
     }
 
     public Observable<List<Contact>> obtainContactsById(String[] selectionArgs) {
-        List<Contact> contacts = obtainContactsFromDbById(selectionArgs);;
+        List<Contact> contacts = selectionArgs.length == 0 ? new ArrayList<Contact>() : obtainContactsFromDbById(selectionArgs);
         return Observable.just(contacts);
     }
 

@@ -44,6 +44,7 @@ public class MeetingParticipantsActivity extends BaseActivity implements Meeting
      * RESULT_OK.
      */
     private static final int CONTACTS_REQUEST_CODE = 11;
+    private static final int EXTERNAL_CONTACTS_REQUEST_CODE = 31;
 
     @Inject
     MeetingParticipantsAdapter adapter;
@@ -178,7 +179,7 @@ public class MeetingParticipantsActivity extends BaseActivity implements Meeting
             return true;
 
         } else if (item.getItemId() == R.id.action_invite_contact) {
-            inviteExternalParticipant();
+            ExternalContactsDialog.start(this, EXTERNAL_CONTACTS_REQUEST_CODE, presenter.getMeeting().getExtParticipantsArray());
             return true;
 
         } else {
@@ -239,6 +240,8 @@ public class MeetingParticipantsActivity extends BaseActivity implements Meeting
             if (contactIds != null) {
                 presenter.updateContacts(contactIds);
             }
+        } else if ((resultCode == RESULT_OK) && (requestCode == EXTERNAL_CONTACTS_REQUEST_CODE)) {
+            presenter.updateExternalContacts(data.getStringExtra(ExternalContactsDialog.EXTERNAL_CONTACTS_EXTRA));
         }
     }
     //endregion

@@ -144,6 +144,13 @@ public class MeetingParticipantsPresenter extends BasePresenter<MeetingParticipa
         meeting.setParticipants(contacts);
     }
 
+    public void updateExternalContacts(String externalParticipants) {
+        meeting.setExternalParticipants(externalParticipants);
+        meeting.gatherMeetingParticipants();
+        items = meeting.getMeetingParticipants();
+        showParticipants();
+    }
+
     public void deleteItem(int position) {
         // The kind is read before removal so the matching meeting field gets rebuilt.
         boolean isInternal = items.get(position).isInternalContact();
