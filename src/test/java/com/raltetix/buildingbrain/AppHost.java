@@ -28,17 +28,23 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppHost {
 
-    private static BackendServer server;
-
     private AppHost() {
     }
 
     /** A fresh backend, seeded anew, on the port the app's setting names. */
     public static void startBackend() {
-        if (server != null) server.stop();
+        // kept JVM-wide: a test class in another sandbox may have left its server running
+        Object left = System.getProperties().remove("bb.backend");
+        if (left != null) ((Runnable) left).run();
         Application app = RuntimeEnvironment.getApplication();
         try {
-            server = BackendServer.start(Uri.parse(app.getString(R.string.server_url)).getPort());
+            final BackendServer server = BackendServer.start(Uri.parse(app.getString(R.string.server_url)).getPort());
+            System.getProperties().put("bb.backend", new Runnable() {
+                @Override
+                public void run() {
+                    server.stop();
+                }
+            });
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

@@ -161,7 +161,6 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
                         getMvpView().hideLoadingIndicator();
                         if (response.isSuccess()) {
                             getMvpView().showSuccess(context.getString(R.string.profile_updated));
-                            getMvpView().close();
                         } else {
                             getMvpView().showError(response.getMessage());
                         }

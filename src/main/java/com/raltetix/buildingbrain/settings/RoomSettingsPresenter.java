@@ -39,9 +39,9 @@ public class RoomSettingsPresenter extends BasePresenter<RoomSettingsView> {
      */
     private CompositeSubscription compositeSubscription = new CompositeSubscription();
     /**
-     * Stays null until the first non-empty load, and onSaveClicked walks this list.
+     * Stays empty until the first non-empty load, and onSaveClicked walks this list.
      */
-    private List<Room> rooms;
+    private List<Room> rooms = new ArrayList<>();
 
     @Inject
     public RoomSettingsPresenter(BbRepo repo, BbService service, @ApplicationContext Context context) {
@@ -140,6 +140,10 @@ public class RoomSettingsPresenter extends BasePresenter<RoomSettingsView> {
                             public void call(Throwable throwable) {
                                 getMvpView().hideLoadingIndicator();
                                 getMvpView().showError(throwable.getMessage());
+                                errorList.add(room);
+                                countNumber[0]++;
+                                if (countNumber[0] == rooms.size())
+                                    handleSaveResults(errorList);
                             }
                         }));
             }
