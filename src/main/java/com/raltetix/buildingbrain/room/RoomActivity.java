@@ -95,7 +95,7 @@ public class RoomActivity extends BaseActivity implements RoomView {
     @Override
     public void showPopupMessage(String message) {
         int duration = Toast.LENGTH_LONG;
-        Toast.makeText(this, getString(R.string.loading_devices_error, message), duration).show();
+        Toast.makeText(this, message, duration).show();
     }
 
     private void setupViewPager(ViewPager viewPager) {

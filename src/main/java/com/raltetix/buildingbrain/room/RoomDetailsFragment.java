@@ -101,11 +101,12 @@ public class RoomDetailsFragment extends BaseFragment implements RoomDetailsView
     }
 
     /**
-     * The room is handed to the presenter, which redraws through showDetails. This needs the
-     * binding, so it only works once onCreateView has run.
+     * The room is handed to the presenter, which redraws through showDetails. Before onCreateView
+     * it replaces the room in the arguments instead.
      */
     public void setRoom(Room room) {
-        presenter.setRoom(room);
+        if (presenter == null) getArguments().putParcelable(ROOM_PARAM, Parcels.wrap(room));
+        else presenter.setRoom(room);
     }
 
     @Override
@@ -141,14 +142,14 @@ public class RoomDetailsFragment extends BaseFragment implements RoomDetailsView
 
     @Override
     public void onItemClick(ShortUser user, int position, Room room) {
-
+        // The clicked row's view anchors the toast.
+        View view = binding.itemsAvatarsRecyclerView.getChildAt(position);
+        AvatarToast.getToast(getActivity(), user.getName(), view).show();
     }
 
     @Override
     public void onItemClick(ShortUser user, int position, Timeline item) {
-        // The clicked row's view anchors the toast.
-        View view = binding.itemsAvatarsRecyclerView.getChildAt(position);
-        AvatarToast.getToast(getActivity(), user.getName(), view).show();
+
     }
 
     @Override

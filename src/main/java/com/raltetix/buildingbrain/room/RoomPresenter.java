@@ -95,7 +95,7 @@ public class RoomPresenter extends BasePresenter<RoomView> {
             @Override
             public void call(Throwable throwable) {
               if (isViewAttached()) {
-                getMvpView().showPopupMessage(throwable.getMessage());
+                getMvpView().showPopupMessage(context.getString(R.string.loading_devices_error, throwable.getMessage()));
               }
             }
           });

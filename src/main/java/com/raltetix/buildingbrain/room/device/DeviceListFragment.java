@@ -61,10 +61,14 @@ public class DeviceListFragment extends BaseFragment implements DeviceListView {
   }
 
   /**
-   * Works only after onCreateView, since the presenter is injected there. The new room's devices
-   * load at once.
+   * After onCreateView the new room's devices load at once; before it, the room replaces the one in
+   * the arguments.
    */
   public void setRoom(Room room) {
+    if (presenter == null) {
+      getArguments().putParcelable(ROOM_PARAM, Parcels.wrap(room));
+      return;
+    }
     presenter.setRoom(room);
     presenter.obtainDevices();
   }
@@ -125,7 +129,14 @@ public class DeviceListFragment extends BaseFragment implements DeviceListView {
 
   @Override
   public void showRelatedUi(Device device) {
-    ReportIssueListActivity.start(getActivity(), device, presenter.getRoom());
+    // Lights and HVAC have their own control screens; other devices open their reports.
+    if (device.getType() == Device.LIGHTS) {
+      LightsActivity.start(getActivity(), device, presenter.getRoomName());
+    } else if (device.getType() == Device.HVAC) {
+      HvacActivity.start(getActivity(), device, presenter.getRoomName());
+    } else {
+      ReportIssueListActivity.start(getActivity(), device, presenter.getRoom());
+    }
   }
 
   @Override
@@ -142,7 +153,7 @@ public class DeviceListFragment extends BaseFragment implements DeviceListView {
 
   @Override
   public void showPopupMessage(String text) {
-    Toast.makeText(getActivity(), getString(R.string.loading_rooms_error, text), Toast.LENGTH_LONG).show();
+    Toast.makeText(getActivity(), getString(R.string.loading_devices_error, text), Toast.LENGTH_LONG).show();
   }
 
   @Override

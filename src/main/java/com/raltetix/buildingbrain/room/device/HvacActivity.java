@@ -11,7 +11,9 @@ import android.view.View;
 import com.raltetix.buildingbrain.R;
 import com.raltetix.buildingbrain.base.BaseActivity;
 import com.raltetix.buildingbrain.data.model.Device;
+import com.raltetix.buildingbrain.data.model.Room;
 import com.raltetix.buildingbrain.databinding.ActivityHvacBinding;
+import com.raltetix.buildingbrain.room.report.ReportIssueListActivity;
 
 import javax.inject.Inject;
 
@@ -128,7 +130,9 @@ public class HvacActivity extends BaseActivity implements HvacView {
 
   @Override
   public void showReportUi(Device device) {
-
+    Room room = new Room();
+    room.setName(getIntent().getStringExtra(ROOM_NAME_EXTRA));
+    ReportIssueListActivity.start(this, device, room);
   }
 
   @Override

@@ -11,7 +11,9 @@ import android.view.View;
 import com.raltetix.buildingbrain.R;
 import com.raltetix.buildingbrain.base.BaseActivity;
 import com.raltetix.buildingbrain.data.model.Device;
+import com.raltetix.buildingbrain.data.model.Room;
 import com.raltetix.buildingbrain.databinding.ActivityLightsBinding;
+import com.raltetix.buildingbrain.room.report.ReportIssueListActivity;
 
 import javax.inject.Inject;
 
@@ -118,7 +120,9 @@ public class LightsActivity extends BaseActivity implements LightsView {
 
     @Override
     public void showReportUi(Device device) {
-
+        Room room = new Room();
+        room.setName(getIntent().getStringExtra(ROOM_NAME_EXTRA));
+        ReportIssueListActivity.start(this, device, room);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import com.raltetix.buildingbrain.R;
 import com.raltetix.buildingbrain.base.BaseActivity;
 import com.raltetix.buildingbrain.base.GenericAdapter;
+import com.raltetix.buildingbrain.data.DummyData;
 import com.raltetix.buildingbrain.data.model.DeviceData;
 import com.raltetix.buildingbrain.data.model.Rule;
 import com.raltetix.buildingbrain.util.ui.SimpleDividerDecoration;
@@ -104,11 +105,13 @@ public class RuleListActivity extends BaseActivity implements RuleListView {
     boolean handled = false;
 
     if (item.getItemId() == R.id.action_add) {
-      // Id 100 is passed to RuleDialogActivity, whose presenter reads DummyData.rules at index 99.
-      final Rule initialRule = new Rule(100, deviceId, "");
+      // The new rule joins the shared list, so the dialog finds it at index id - 1.
+      final Rule initialRule = new Rule(DummyData.rules.size() + 1, deviceId, "");
       // Id 0 matches the first spinner position, since the dialog selects by id.
       initialRule.setAction(DeviceData.getAction(0));
       initialRule.setTrigger(DeviceData.getTrigger(0));
+      DummyData.rules.add(initialRule);
+      presenter.obtainRules(deviceId);
       showRelatedUi(initialRule);
       handled = true;
     }

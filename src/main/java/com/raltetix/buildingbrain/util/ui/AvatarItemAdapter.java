@@ -95,6 +95,7 @@ public class AvatarItemAdapter extends GenericAdapter<ShortUser> {
             // visible and hiddenAvatars = 2.
             result = mainList.subList(0, maxAvatarSize);
         } else {
+            buttonMoreEnabled = false;
             result = items;
         }
 

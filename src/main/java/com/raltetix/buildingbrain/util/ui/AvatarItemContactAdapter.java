@@ -72,6 +72,7 @@ public class AvatarItemContactAdapter extends GenericAdapter<Contact> {
             // hiddenAvatars = 3.
             result = mainList.subList(0, maxAvatarSize);
         } else {
+            buttonMoreEnabled = false;
             result = items;
         }
 
