@@ -2,8 +2,10 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
@@ -39,6 +41,7 @@ import java.util.regex.Pattern;
 public class BackendServer implements HttpHandler {
 
     private static final Gson GSON = new Gson();
+    private static final Gson NULLS = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer server;
     private final JsonObject db;
@@ -442,14 +445,19 @@ public class BackendServer implements HttpHandler {
             case "timeline/improve_find_colleague":
                 for (JsonObject c : all("users")) {
                     JsonObject l = find("locations", "user_id", n(c, "id"));
-                    if (n(c, "id") == uid || l == null) continue;
+                    if (n(c, "id") == uid) continue;
                     JsonObject o = contact(c);
-                    o.add("location", location(l));
-                    o.add("start_time", l.get("start"));
-                    o.add("end_time", l.get("end"));
+                    // An unknown location goes as an explicit null, which the app reads as unknown.
+                    o.add("location", l == null ? JsonNull.INSTANCE : location(l));
+                    if (l != null) {
+                        o.add("start_time", l.get("start"));
+                        o.add("end_time", l.get("end"));
+                    }
                     a.add(o);
                 }
-                return ok(a);
+                JsonObject colleagues = ok(a);
+                colleagues.addProperty("nulls", true);
+                return colleagues;
             case "location/current_room_by_user": {
                 JsonObject l = find("locations", "user_id", ql(p, "user_id"));
                 return l == null ? err(204, "The location is not known yet") : ok(location(l));
@@ -874,8 +882,9 @@ public class BackendServer implements HttpHandler {
         }
     }
 
+    /** A reply marked "nulls" keeps its explicit nulls; others drop them. */
     private static byte[] json(JsonObject o) {
-        return GSON.toJson(o).getBytes(StandardCharsets.UTF_8);
+        return (o.remove("nulls") != null ? NULLS : GSON).toJson(o).getBytes(StandardCharsets.UTF_8);
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] data) throws IOException {

@@ -80,7 +80,7 @@ public class ActualPositionPresenter extends BasePresenter<ActualPositionView> {
                     // buttons index into this sorted list.
                     Collections.sort(floors);
                     getMvpView().showMap(floors.get(currentFloor).getMapUrl(),
-                            currentFloor);
+                            floors.get(currentFloor).getLevel());
                 } else if (listResponse.getResult().size() == 0) {
                     getMvpView().showError("Floor list is empty!");
                 } else {
@@ -108,7 +108,7 @@ public class ActualPositionPresenter extends BasePresenter<ActualPositionView> {
             actualY = -1;
             currentFloor++;
             getMvpView().showMap(floors.get(currentFloor).getMapUrl(),
-                    currentFloor);
+                    floors.get(currentFloor).getLevel());
         }
     }
 
@@ -123,7 +123,7 @@ public class ActualPositionPresenter extends BasePresenter<ActualPositionView> {
             actualY = -1;
             currentFloor--;
             getMvpView().showMap(floors.get(currentFloor).getMapUrl(),
-                    currentFloor);
+                    floors.get(currentFloor).getLevel());
         }
     }
 

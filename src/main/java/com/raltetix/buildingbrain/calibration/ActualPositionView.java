@@ -7,7 +7,7 @@ interface ActualPositionView extends MvpView {
     void hideLoadingIndicator();
     void showError(String message);
     /**
-     * floor is the index into the sorted floor list, not a level number.
+     * floor is the level of the floor shown, not its index into the sorted floor list.
      */
     void showMap(String url, int floor);
     void showCalibrationUi();
