@@ -16,9 +16,8 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     private final List<Section> sections = new ArrayList<>();
 
     /** Returns the tag the section is known by: its index. */
-    public String addSection(Section section) {
+    public void addSection(Section section) {
         sections.add(section);
-        return String.valueOf(sections.size() - 1);
     }
 
     public void removeAllSections() {

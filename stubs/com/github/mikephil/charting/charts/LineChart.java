@@ -47,10 +47,6 @@ public class LineChart extends View {
         this.description = description;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     /** Draws the first visible x positions, scaled to the largest value. */
     @Override
     protected void onDraw(Canvas canvas) {

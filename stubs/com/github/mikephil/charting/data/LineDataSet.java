@@ -8,7 +8,6 @@ public class LineDataSet {
     private final List<Entry> entries;
     private final String label;
     private int color;
-    private int circleColor;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries;
@@ -20,7 +19,6 @@ public class LineDataSet {
     }
 
     public void setCircleColor(int circleColor) {
-        this.circleColor = circleColor;
     }
 
     public List<Entry> getEntries() {
@@ -33,9 +31,5 @@ public class LineDataSet {
 
     public int getColor() {
         return color;
-    }
-
-    public int getCircleColor() {
-        return circleColor;
     }
 }

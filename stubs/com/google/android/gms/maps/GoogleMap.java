@@ -13,7 +13,6 @@ public class GoogleMap {
 
     private LatLng cameraTarget;
     private float cameraZoom;
-    private int mapType = MAP_TYPE_NORMAL;
     private final List<MarkerOptions> markers = new ArrayList<>();
 
     public void moveCamera(CameraUpdate update) {
@@ -26,7 +25,6 @@ public class GoogleMap {
     }
 
     public void setMapType(int type) {
-        mapType = type;
     }
 
     public LatLng getCameraTarget() {
@@ -39,9 +37,5 @@ public class GoogleMap {
 
     public List<MarkerOptions> getMarkers() {
         return markers;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 }

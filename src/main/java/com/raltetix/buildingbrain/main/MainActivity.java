@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 startActivity(new Intent(this, MessagingActivity.class));
                 return false;
             case R.id.nav_room_settings:
-                startActivity(new Intent(this, RoomSettingsActivity.class));
+                RoomSettingsActivity.start(this);
                 return false;
         }
         return false;

@@ -179,6 +179,10 @@ public class MeetingParticipantsActivity extends BaseActivity implements Meeting
             return true;
 
         } else if (item.getItemId() == R.id.action_invite_contact) {
+            inviteExternalParticipant();
+            return true;
+
+        } else if (item.getItemId() == R.id.action_edit_external_contacts) {
             ExternalContactsDialog.start(this, EXTERNAL_CONTACTS_REQUEST_CODE, presenter.getMeeting().getExtParticipantsArray());
             return true;
 

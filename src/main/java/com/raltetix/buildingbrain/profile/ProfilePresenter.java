@@ -248,7 +248,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
                             }
                         }
                     }));
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException e) {
             getMvpView().showError(context.getString(R.string.camera_file_creation_error));
         }
     }

@@ -105,8 +105,11 @@ public class RoomDetailsFragment extends BaseFragment implements RoomDetailsView
      * it replaces the room in the arguments instead.
      */
     public void setRoom(Room room) {
-        if (presenter == null) getArguments().putParcelable(ROOM_PARAM, Parcels.wrap(room));
-        else presenter.setRoom(room);
+        if (presenter == null) {
+            getArguments().putParcelable(ROOM_PARAM, Parcels.wrap(room));
+        } else {
+            presenter.setRoom(room);
+        }
     }
 
     @Override

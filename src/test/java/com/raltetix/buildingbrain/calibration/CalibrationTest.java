@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.raltetix.buildingbrain.AppHost;
 import com.raltetix.buildingbrain.R;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -41,14 +39,14 @@ public class CalibrationTest {
 
     @Test
     public void serverGuessIsShownAndConfirmed() throws Exception {
-        assertEquals(new PointF(200, 450), field(openCalibration(), "dotCenter"));
+        assertEquals(new PointF(200, 450), AppHost.field(openCalibration(), "dotCenter"));
         View correct = main.findViewById(R.id.correct_button);
         assertFalse(correct.isEnabled());
         markButton().performClick();
         assertEquals(ActualPositionActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         correct.performClick();
-        waitForToast("Location sent");
+        AppHost.waitForToast("Location sent");
     }
 
     @Test
@@ -63,11 +61,11 @@ public class CalibrationTest {
         map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue((Boolean) field(map, "showDot"));
+        assertTrue((Boolean) AppHost.field(map, "showDot"));
         shadowOf(mark).clickMenuItem(R.id.action_save);
-        waitForToast("Location sent");
+        AppHost.waitForToast("Location sent");
         assertTrue(mark.isFinishing());
-        PointF saved = (PointF) field(openCalibration(), "dotCenter");
+        PointF saved = (PointF) AppHost.field(openCalibration(), "dotCenter");
         assertEquals(600, saved.x, 1);
         assertEquals(150, saved.y, 1);
     }
@@ -90,7 +88,7 @@ public class CalibrationTest {
         AppHost.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                return map.isImageLoaded() && map.getSWidth() == 800 && (Boolean) field(map, "showDot");
+                return map.isImageLoaded() && map.getSWidth() == 800 && (Boolean) AppHost.field(map, "showDot");
             }
         });
         return map;
@@ -120,21 +118,6 @@ public class CalibrationTest {
     }
 
     private static void assertFloor(ActualPositionActivity mark, String floor) {
-        assertEquals(floor, ((TextView) mark.findViewById(R.id.floor_textView)).getText().toString());
-    }
-
-    private static void waitForToast(final String text) {
-        AppHost.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
-    private static Object field(BlueDotView view, String name) throws Exception {
-        Field f = BlueDotView.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(view);
+        assertEquals(floor, AppHost.text(mark, R.id.floor_textView));
     }
 }

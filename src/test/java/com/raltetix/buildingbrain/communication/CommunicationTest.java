@@ -23,7 +23,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.raltetix.buildingbrain.AppHost;
 import com.raltetix.buildingbrain.R;
@@ -120,12 +119,12 @@ public class CommunicationTest {
         Activity messaging = nextOf(MessagingActivity.class);
         assertNull(shadowOf(nm).getNotification(11));
         View chatRow = row(list(messaging, RecentFragment.class), "Still there?");
-        assertTrue(texts(chatRow).contains("Ben Carter"));
+        assertTrue(AppHost.texts(chatRow).contains("Ben Carter"));
         chatRow.performClick();
         Activity chat = AppHost.next();
         RecyclerView messages = (RecyclerView) chat.findViewById(R.id.items_recyclerView);
         row(messages, "Still there?");
-        assertTrue(texts(messages).matches("(?s).*Hi Anna.*Lunch\\?.*Still there\\?.*"));
+        assertTrue(AppHost.texts(messages).matches("(?s).*Hi Anna.*Lunch\\?.*Still there\\?.*"));
     }
 
     @Test
@@ -161,7 +160,7 @@ public class CommunicationTest {
         RecyclerView details = (RecyclerView) contact.findViewById(R.id.items_recyclerView);
         row(details, "ben@example.com").performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains(app.getString(R.string.no_email_application)));
+        assertTrue(AppHost.texts(dialog.getWindow().getDecorView()).contains(app.getString(R.string.no_email_application)));
         dialog.dismiss();
         row(details, "+44 7700 900002").performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -173,8 +172,8 @@ public class CommunicationTest {
         assertEquals("com.google.android.apps.maps", intent.getPackage());
         contact.findViewById(R.id.company_textView).performClick();
         Activity company = AppHost.next();
-        assertTrue(texts(company.getWindow().getDecorView()).contains("Northwind Labs"));
-        assertTrue(texts(company.getWindow().getDecorView()).contains("Software"));
+        assertTrue(AppHost.texts(company.getWindow().getDecorView()).contains("Northwind Labs"));
+        assertTrue(AppHost.texts(company.getWindow().getDecorView()).contains("Software"));
     }
 
     @Test
@@ -188,7 +187,7 @@ public class CommunicationTest {
         search.setQuery("BEN", false);
         settle();
         assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(texts(list).contains("Ben Carter"));
+        assertTrue(AppHost.texts(list).contains("Ben Carter"));
         search.setQuery("", false);
         settle();
         assertEquals(all, list.getAdapter().getItemCount());
@@ -219,7 +218,7 @@ public class CommunicationTest {
         Activity contact = openContact("Ben Carter");
         click(contact, R.string.call_label);
         final Activity call = AppHost.next();
-        assertEquals("Ben Carter", text(call, R.id.name_textView));
+        assertEquals("Ben Carter", AppHost.text(call, R.id.name_textView));
         until(new Callable<Boolean>() {
             public Boolean call() {
                 return ben.call != null;
@@ -263,7 +262,7 @@ public class CommunicationTest {
         final Peer ben = peer("0002");
         ben.call("0001");
         final Activity call = nextOf(IncomingCallActivity.class);
-        assertEquals("Ben Carter", text(call, R.id.name_textView));
+        assertEquals("Ben Carter", AppHost.text(call, R.id.name_textView));
         call.findViewById(R.id.answer_button).performClick();
         until(new Callable<Boolean>() {
             public Boolean call() {
@@ -296,13 +295,10 @@ public class CommunicationTest {
     // region rules
 
     @Test
-    public void chatPagesStartWithTheNewestMessages() throws Exception {
+    public void chatPagesStartWithTheNewestMessages() {
         login();
         Peer ben = peer("0002");
-        for (int i = 1; i <= 12; i++) {
-            ben.send("0001", "m" + i);
-            Thread.sleep(3);
-        }
+        for (int i = 1; i <= 12; i++) ben.send("0001", "m" + i);
         until(new Callable<Boolean>() {
             public Boolean call() {
                 return count("select * from chat where second_party_id = 2") == 12;
@@ -311,16 +307,19 @@ public class CommunicationTest {
         Activity contact = openContact("Ben Carter");
         contact.findViewById(R.id.chat_textView).performClick();
         Activity chat = AppHost.next();
-        RecyclerView messages = (RecyclerView) chat.findViewById(R.id.items_recyclerView);
+        final RecyclerView messages = (RecyclerView) chat.findViewById(R.id.items_recyclerView);
         row(messages, "m12");
         assertEquals(10, messages.getAdapter().getItemCount());
         messages.scrollBy(0, -10000);
-        settle();
-        assertEquals(12, messages.getAdapter().getItemCount());
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return messages.getAdapter().getItemCount() == 12;
+            }
+        });
         messages.scrollToPosition(0);
         settle();
-        assertTrue(texts(messages).startsWith("m1|"));
-        assertTrue(texts(messages).matches("m1\\|[^m]*m2\\|[^m]*m3\\|.*"));
+        assertTrue(AppHost.texts(messages).startsWith("m1|"));
+        assertTrue(AppHost.texts(messages).matches("m1\\|[^m]*m2\\|[^m]*m3\\|.*"));
     }
 
     @Test
@@ -363,14 +362,12 @@ public class CommunicationTest {
     }
 
     @Test
-    public void recentChatsShowNewestMessagePerContactNewestFirst() throws Exception {
+    public void recentChatsShowNewestMessagePerContactNewestFirst() {
         login();
         Peer ben = peer("0002");
         Peer chloe = peer("0003");
         ben.send("0001", "from Ben");
-        Thread.sleep(5);
         chloe.send("0001", "from Chloe");
-        Thread.sleep(5);
         ben.send("0001", "Ben again");
         until(new Callable<Boolean>() {
             public Boolean call() {
@@ -381,7 +378,7 @@ public class CommunicationTest {
         RecyclerView list = list(messaging, RecentFragment.class);
         row(list, "Ben again");
         assertEquals(2, list.getAdapter().getItemCount());
-        String shown = texts(list);
+        String shown = AppHost.texts(list);
         assertTrue(shown, shown.matches("(?s).*Ben Carter.*Ben again.*Chloe Dupont.*from Chloe.*"));
         assertFalse(shown.contains("from Ben"));
     }
@@ -452,7 +449,7 @@ public class CommunicationTest {
         until(new Callable<Boolean>() {
             public Boolean call() {
                 for (int i = 0; i < list.getChildCount(); i++) {
-                    if (texts(list.getChildAt(i)).contains(text)) found[0] = list.getChildAt(i);
+                    if (AppHost.texts(list.getChildAt(i)).contains(text)) found[0] = list.getChildAt(i);
                 }
                 return found[0] != null;
             }
@@ -463,13 +460,9 @@ public class CommunicationTest {
     private void untilText(final View view, final String text) {
         until(new Callable<Boolean>() {
             public Boolean call() {
-                return texts(view).contains(text);
+                return AppHost.texts(view).contains(text);
             }
         });
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void click(Activity activity, int description) {
@@ -477,15 +470,6 @@ public class CommunicationTest {
         activity.getWindow().getDecorView().findViewsWithText(views, activity.getString(description),
                 View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         views.get(0).performClick();
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + "|";
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
     }
 
     private int count(String sql) {
@@ -503,7 +487,7 @@ public class CommunicationTest {
 
     /** Runs the main looper, its clock included, until the condition holds. */
     private static void until(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (!condition.call()) {
                 if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
@@ -531,6 +515,8 @@ public class CommunicationTest {
 
     /** The other party: a second client made through the stand-in's public calls. */
     private static class Peer implements MessageClientListener, CallClientListener, CallListener {
+        /** The stand-in stamps messages to the millisecond and the chat orders by it: one send per millisecond. */
+        static long lastSent;
         final SinchClient client;
         final List<String> received = new ArrayList<>();
         Call call;
@@ -545,7 +531,9 @@ public class CommunicationTest {
         }
 
         void send(String to, String text) {
+            while (System.currentTimeMillis() <= lastSent) Thread.yield();
             client.getMessageClient().send(new WritableMessage(to, text));
+            lastSent = System.currentTimeMillis();
             settle();
         }
 

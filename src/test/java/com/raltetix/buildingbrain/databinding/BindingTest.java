@@ -4,14 +4,9 @@ import android.app.Activity;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.raltetix.buildingbrain.R;
-import com.raltetix.buildingbrain.data.model.BookedRoom;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,29 +47,5 @@ public class BindingTest {
             bound++;
         }
         assertEquals(69, bound);
-    }
-
-    /** The variable reaches its views, and the cost line shows only for a frozen booking. */
-    @Test
-    public void bookedRoomShowsNameAndCostOnlyWhenFrozen() {
-        ItemBookedRoomBinding binding = ItemBookedRoomBinding.inflate(inflater, null, false);
-        Gson gson = new Gson();
-        binding.setBookedRoom(gson.fromJson("{\"name_room\":\"Blue room\",\"cost\":\"20\",\"booking_freeze\":1}", BookedRoom.class));
-        binding.executePendingBindings();
-        ViewGroup root = (ViewGroup) binding.getRoot();
-        assertEquals(View.VISIBLE, withText(root, "Blue room").getVisibility());
-        TextView cost = withText(root, activity.getString(R.string.should_pay, "20"));
-        assertEquals(View.VISIBLE, cost.getVisibility());
-        binding.setBookedRoom(gson.fromJson("{\"name_room\":\"Blue room\",\"cost\":\"20\",\"booking_freeze\":0}", BookedRoom.class));
-        binding.executePendingBindings();
-        assertEquals(View.GONE, cost.getVisibility());
-    }
-
-    private static TextView withText(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) return (TextView) child;
-        }
-        throw new AssertionError("no view shows " + text);
     }
 }

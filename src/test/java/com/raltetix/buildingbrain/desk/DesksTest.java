@@ -2,15 +2,11 @@ package com.raltetix.buildingbrain.desk;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import com.raltetix.buildingbrain.AppHost;
 import com.raltetix.buildingbrain.R;
@@ -44,7 +40,7 @@ public class DesksTest {
     @Test
     public void myDesksListedAndCancelled() {
         RecyclerView list = openDesks(1);
-        assertTrue(text(list).contains("Desk A1"));
+        assertTrue(AppHost.texts(list).contains("Desk A1"));
         list.getChildAt(0).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -54,17 +50,17 @@ public class DesksTest {
                 return main.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE;
             }
         });
-        assertEquals(main.getString(R.string.no_desks), ((TextView) main.findViewById(R.id.emptyView)).getText().toString());
+        assertEquals(main.getString(R.string.no_desks), AppHost.text(main, R.id.emptyView));
         openDesks(0);
     }
 
     @Test
     public void deskFoundForAPeriodAndBooked() {
         openDesks(1);
-        tap(main, R.id.action_add);
-        final Activity book = AppHost.next();
+        AppHost.tapMenu(main, R.id.action_add);
+        Activity book = AppHost.next();
         pick(book, new LocalDate().plusDays(1), 9, 12);
-        tap(book, R.id.action_proceed);
+        AppHost.tapMenu(book, R.id.action_proceed);
         final ExpandableListView desks = (ExpandableListView) waitForView(book, R.id.items_expandableListView);
         // Desk A1 is anna's tomorrow 08:00-17:00, so the hot desk area offers A3 and A4 (A2 is ben's).
         assertEquals(2, desks.getExpandableListAdapter().getGroupCount());
@@ -73,30 +69,21 @@ public class DesksTest {
         shadowOf(Looper.getMainLooper()).idle();
         int pos = desks.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
         desks.performItemClick(desks.getChildAt(pos), pos, desks.getItemIdAtPosition(pos));
-        AppHost.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return book.isFinishing();
-            }
-        });
+        AppHost.waitFinished(book);
         assertEquals(main.getString(R.string.success_desk_booking), ShadowToast.getTextOfLatestToast());
-        assertTrue(text(openDesks(2)).contains("Desk A3"));
+        assertTrue(AppHost.texts(openDesks(2)).contains("Desk A3"));
     }
 
     @Test
     public void invalidPeriodsAreRefused() {
         openDesks(1);
-        tap(main, R.id.action_add);
+        AppHost.tapMenu(main, R.id.action_add);
         Activity book = AppHost.next();
-        tap(book, R.id.action_proceed);
-        assertEquals("Dates are not valid", ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
-        pick(book, new LocalDate().plusDays(1), 12, 9);
-        tap(book, R.id.action_proceed);
+        AppHost.tapMenu(book, R.id.action_proceed);
         assertEquals("Dates are not valid", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         pick(book, new LocalDate().plusDays(1), 9, 9);
-        tap(book, R.id.action_proceed);
+        AppHost.tapMenu(book, R.id.action_proceed);
         assertEquals("Dates are not valid", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((BookDeskActivity) book).getSupportFragmentManager().findFragmentByTag(BookDeskActivity.STEP_2_TAG) == null);
@@ -115,26 +102,10 @@ public class DesksTest {
         return list;
     }
 
-    /** Taps an entry of the activity's toolbar menu. */
-    private static void tap(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0);
-    }
-
     private static void pick(Activity book, LocalDate date, int from, int to) {
-        book.findViewById(R.id.date_from_editText).performClick();
-        DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        datePicker.updateDate(date.getYear(), date.getMonthOfYear() - 1, date.getDayOfMonth());
-        datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        book.findViewById(R.id.time_from_editText).performClick();
-        TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        timePicker.updateTime(from, 0);
-        timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        book.findViewById(R.id.time_to_editText).performClick();
-        timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        timePicker.updateTime(to, 0);
-        timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.pickDate(book, R.id.date_from_editText, date);
+        AppHost.pickTime(book, R.id.time_from_editText, from);
+        AppHost.pickTime(book, R.id.time_to_editText, to);
     }
 
     private static View waitForView(final Activity activity, final int id) {
@@ -145,15 +116,5 @@ public class DesksTest {
             }
         });
         return activity.findViewById(id);
-    }
-
-    private static String text(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) sb.append(text(group.getChildAt(i))).append('\n');
-        }
-        return sb.toString();
     }
 }

@@ -32,8 +32,7 @@ public class EnergyTest {
         assertEquals(main.getString(R.string.energy_consumption), main.getTitle().toString());
         ViewGroup current = (ViewGroup) main.findViewById(R.id.current_consumption_linearLayout);
         assertEquals(main.getString(R.string.one_digit, 2.9f), ((TextView) current.getChildAt(1)).getText().toString());
-        assertEquals(Utils.fullDate(System.currentTimeMillis() / 1000),
-                ((TextView) main.findViewById(R.id.date_textView)).getText().toString());
+        assertEquals(Utils.fullDate(System.currentTimeMillis() / 1000), AppHost.text(main, R.id.date_textView));
 
         LineChart chart = (LineChart) main.findViewById(R.id.chart);
         assertEquals(19, chart.getData().getXVals().size());

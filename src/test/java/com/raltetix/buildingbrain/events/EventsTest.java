@@ -58,7 +58,7 @@ public class EventsTest {
     public void allAndMyEventsSwitchedByTabs() {
         AppHost.open(main, R.id.nav_events);
         waitForText(main, "Breakfast meetup");
-        String all = text(main.findViewById(R.id.items_recyclerView));
+        String all = AppHost.texts(main.findViewById(R.id.items_recyclerView));
         for (String name : new String[]{"Lunch and learn: indoor positioning", "Friday drinks", "Design sprint workshop"}) {
             assertTrue(all.contains(name));
         }
@@ -132,7 +132,7 @@ public class EventsTest {
                         && main.findViewById(R.id.progressBar).getVisibility() != View.VISIBLE;
             }
         });
-        String my = text(main.findViewById(R.id.items_recyclerView));
+        String my = AppHost.texts(main.findViewById(R.id.items_recyclerView));
         assertFalse(my.contains("Breakfast meetup"));
         return my;
     }
@@ -215,14 +215,5 @@ public class EventsTest {
             }
         }
         return null;
-    }
-
-    private static String text(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(text(((ViewGroup) view).getChildAt(i)));
-        }
-        return sb.toString();
     }
 }

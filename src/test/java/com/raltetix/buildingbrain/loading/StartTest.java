@@ -7,8 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -37,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,10 +71,15 @@ public class StartTest {
         assertEquals(main.getString(R.string.timeline), main.getTitle().toString());
         assertTrue(AppHost.launch() instanceof SplashActivity);
         assertTrue(AppHost.next() instanceof MainActivity);
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("buildingbrain.db").getPath(), null,
-                SQLiteDatabase.OPEN_READONLY);
-        AppHost.waitFor(() -> DatabaseUtils.queryNumEntries(db, "room") == 10
-                && DatabaseUtils.queryNumEntries(db, "contact") >= 3);
+        File file = app.getDatabasePath("buildingbrain.db");
+        AppHost.waitFor(() -> {
+            if (!file.exists()) return false;
+            try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
+                return DatabaseUtils.queryNumEntries(db, "room") == 10 && DatabaseUtils.queryNumEntries(db, "contact") >= 3;
+            } catch (SQLiteException e) {
+                return false;
+            }
+        });
     }
 
     @Test
@@ -111,7 +120,7 @@ public class StartTest {
         assertFalse(register.isFinishing());
         type(register, R.id.email_editText, "dan@example.com");
         form.getChildAt(form.indexOfChild(buildings) + 1).performClick();
-        AppHost.waitFor(register::isFinishing);
+        AppHost.waitFinished(register);
         assertEquals(register.getString(R.string.register_success), ShadowToast.getTextOfLatestToast());
         type(login, R.id.email_editText, "dan@example.com");
         type(login, R.id.password_editText, "pass1");
@@ -139,9 +148,20 @@ public class StartTest {
             Object shown = Fragment.class.isAssignableFrom(screens[i])
                     ? main.getSupportFragmentManager().findFragmentById(R.id.content_frame) : AppHost.next();
             assertEquals(screens[i], shown.getClass());
-            long until = System.currentTimeMillis() + 300;
-            AppHost.waitFor(() -> System.currentTimeMillis() > until);
+            View screen = (shown instanceof Activity ? (Activity) shown : main).getWindow().getDecorView();
+            AppHost.waitFor(() -> !loading(screen));
         }
+    }
+
+    /** Whether a progress bar of the screen shows. */
+    private static boolean loading(View view) {
+        if (view.getId() == R.id.progressBar && view.isShown()) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (loading(((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 
     private static void type(Activity activity, int id, String text) {

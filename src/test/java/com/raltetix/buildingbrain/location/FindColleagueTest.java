@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -61,11 +60,11 @@ public class FindColleagueTest {
         AppHost.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                return view.isImageLoaded() && field(view, "avatar") != null;
+                return view.isImageLoaded() && AppHost.field(view, "avatar") != null;
             }
         });
-        assertEquals(new PointF(550, 420), field(view, "dotCenter"));
-        assertTrue((Boolean) field(view, "showDot"));
+        assertEquals(new PointF(550, 420), AppHost.field(view, "dotCenter"));
+        assertTrue((Boolean) AppHost.field(view, "showDot"));
     }
 
     @Test
@@ -101,11 +100,5 @@ public class FindColleagueTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return sb.toString();
-    }
-
-    private static Object field(BlueDotView view, String name) throws Exception {
-        Field f = BlueDotView.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(view);
     }
 }

@@ -2,9 +2,7 @@ package com.raltetix.buildingbrain.meeting;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -12,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.raltetix.buildingbrain.AppHost;
 import com.raltetix.buildingbrain.BbPreferences;
@@ -49,8 +46,8 @@ public class MeetingTest {
     public void listShowsMeetingsInDaySections() {
         RecyclerView list = list(meetings());
         assertEquals(2, list.getChildCount());
-        assertEquals("Tomorrow|Sprint planning|10:00 AM - 12:00 PM|Boardroom, 3 participants|", texts(list.getChildAt(0)));
-        assertTrue(texts(list.getChildAt(1)).endsWith("|Design review|9:00 AM - 1:00 PM|Studio, 0 participants|"));
+        assertEquals("Tomorrow|Sprint planning|10:00 AM - 12:00 PM|Boardroom, 3 participants|", AppHost.texts(list.getChildAt(0)));
+        assertTrue(AppHost.texts(list.getChildAt(1)).endsWith("|Design review|9:00 AM - 1:00 PM|Studio, 0 participants|"));
     }
 
     @Test
@@ -65,27 +62,19 @@ public class MeetingTest {
 
         editor.findViewById(R.id.meetingName_editText).performClick();
         answer(ShadowAlertDialog.getLatestAlertDialog(), "Retro");
-        LocalDate day = new LocalDate().plusDays(5);
-        editor.findViewById(R.id.dateFrom_editText).performClick();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(day.getYear(), day.getMonthOfYear() - 1, day.getDayOfMonth());
-        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
-        setTime(editor, R.id.timeFrom_editText, 10);
-        setTime(editor, R.id.timeTo_editText, 11);
+        AppHost.pickDate(editor, R.id.dateFrom_editText, new LocalDate().plusDays(5));
+        AppHost.pickTime(editor, R.id.timeFrom_editText, 10);
+        AppHost.pickTime(editor, R.id.timeTo_editText, 11);
         editor.findViewById(R.id.bookSpace_editText).performClick();
         Activity book = AppHost.next();
         ((ViewGroup) book.findViewById(R.id.tc_textView).getParent()).getChildAt(0).performClick();
         shadowOf(book).clickMenuItem(R.id.action_proceed);
         RecyclerView rooms = list(book);
         rooms.getChildAt(0).performClick();
-        finishInto(editor, book);
-        Dialog pay = ShadowDialog.getLatestDialog();
-        assertEquals("Pay $30 for Boardroom?", text(pay, R.id.message_textView));
-        ViewGroup card = (ViewGroup) pay.findViewById(R.id.credit_card_form);
-        ((EditText) card.getChildAt(0)).setText("4111111111111111");
-        ((EditText) card.getChildAt(1)).setText("12/30");
-        ((EditText) card.getChildAt(2)).setText("123");
-        pay.findViewById(R.id.yes_button).performClick();
+        AppHost.finishInto(editor, book);
+        Dialog pay = AppHost.paymentDialog();
+        assertEquals("Pay $30 for Boardroom?", AppHost.text(pay, R.id.message_textView));
+        AppHost.enterCard(pay, "4111111111111111", AppHost.CARD_EXPIRY, "123");
         AppHost.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -95,7 +84,7 @@ public class MeetingTest {
         assertEquals("Booked", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 
         save(editor, "Meeting saved");
-        String added = texts(list(reopen(main)).getChildAt(2));
+        String added = AppHost.texts(list(reopen(main)).getChildAt(2));
         assertTrue(added, added.endsWith("|Retro|10:00 AM - 11:00 AM|Boardroom, 0 participants|"));
     }
 
@@ -103,15 +92,15 @@ public class MeetingTest {
     public void editedMeetingIsSavedUnderItsId() {
         MainActivity main = meetings();
         Activity editor = openFirst(main);
-        assertEquals("Sprint planning", text(editor, R.id.meetingName_editText));
-        assertEquals("Boardroom", text(editor, R.id.bookSpace_editText));
-        assertEquals("3 participants", text(editor, R.id.meetingInviteParticipants_editText));
+        assertEquals("Sprint planning", AppHost.text(editor, R.id.meetingName_editText));
+        assertEquals("Boardroom", AppHost.text(editor, R.id.bookSpace_editText));
+        assertEquals("3 participants", AppHost.text(editor, R.id.meetingInviteParticipants_editText));
         editor.findViewById(R.id.meetingName_editText).performClick();
         answer(ShadowAlertDialog.getLatestAlertDialog(), "Sprint review");
         save(editor, "Meeting saved");
         RecyclerView list = list(reopen(main));
         assertEquals(2, list.getChildCount());
-        assertEquals("Tomorrow|Sprint review|10:00 AM - 12:00 PM|Boardroom, 3 participants|", texts(list.getChildAt(0)));
+        assertEquals("Tomorrow|Sprint review|10:00 AM - 12:00 PM|Boardroom, 3 participants|", AppHost.texts(list.getChildAt(0)));
     }
 
     @Test
@@ -119,11 +108,11 @@ public class MeetingTest {
         MainActivity main = meetings();
         Activity editor = openFirst(main);
         shadowOf(editor).clickMenuItem(R.id.action_cancel);
-        waitFinished(editor);
+        AppHost.waitFinished(editor);
         assertEquals("Meeting cancelled", ShadowToast.getTextOfLatestToast());
         RecyclerView list = list(reopen(main));
         assertEquals(1, list.getChildCount());
-        assertTrue(texts(list.getChildAt(0)).contains("|Design review|"));
+        assertTrue(AppHost.texts(list.getChildAt(0)).contains("|Design review|"));
     }
 
     @Test
@@ -134,7 +123,7 @@ public class MeetingTest {
         expectRows(participants, "Ben Carter|Chloe Dupont|sam@partner.example.com|");
 
         Activity pick = pickContacts(participants);
-        assertEquals("Ben Carter||Chloe Dupont||", texts(list(pick)));
+        assertEquals("Ben Carter||Chloe Dupont||", AppHost.texts(list(pick)));
         toggle(pick, 0);
         toggle(pick, 1);
         pickDone(participants, pick);
@@ -163,10 +152,10 @@ public class MeetingTest {
         expectRows(participants, "Ben Carter|lee@partner.example.com|");
 
         shadowOf(participants).clickMenuItem(R.id.action_save);
-        finishInto(editor, participants);
-        assertEquals("2 participants", text(editor, R.id.meetingInviteParticipants_editText));
+        AppHost.finishInto(editor, participants);
+        assertEquals("2 participants", AppHost.text(editor, R.id.meetingInviteParticipants_editText));
         save(editor, "Meeting saved");
-        assertEquals("Tomorrow|Sprint planning|10:00 AM - 12:00 PM|Boardroom, 2 participants|", texts(list(reopen(main)).getChildAt(0)));
+        assertEquals("Tomorrow|Sprint planning|10:00 AM - 12:00 PM|Boardroom, 2 participants|", AppHost.texts(list(reopen(main)).getChildAt(0)));
     }
 
     @Test
@@ -174,27 +163,27 @@ public class MeetingTest {
         MainActivity main = meetings();
         Activity editor = openFirst(main);
         Activity participants = openParticipants(editor);
-        shadowOf(participants).clickMenuItem(R.id.action_invite_contact);
+        shadowOf(participants).clickMenuItem(R.id.action_edit_external_contacts);
         Activity emails = AppHost.next();
         ListView rows = (ListView) emails.findViewById(R.id.items_listView);
         ((ViewGroup) rows.getParent()).getChildAt(2).performClick();
         answer(ShadowAlertDialog.getLatestAlertDialog(), "kim at partner");
-        assertEquals("sam@partner.example.com|kim at partner|", texts(rows));
+        assertEquals("sam@partner.example.com|kim at partner|", AppHost.texts(rows));
         shadowOf(emails).clickMenuItem(R.id.action_save);
         idle();
-        assertEquals("Invalid email address", text(ShadowDialog.getLatestDialog(), android.R.id.message));
+        assertEquals("Invalid email address", AppHost.text(ShadowDialog.getLatestDialog(), android.R.id.message));
         assertFalse(emails.isFinishing());
         rows.getChildAt(1).performClick();
         answer(ShadowAlertDialog.getLatestAlertDialog(), "kim@partner.example.com");
         rows.getChildAt(0).findViewById(R.id.delete_button).performClick();
         idle();
-        assertEquals("kim@partner.example.com|", texts(rows));
+        assertEquals("kim@partner.example.com|", AppHost.texts(rows));
         shadowOf(emails).clickMenuItem(R.id.action_save);
-        finishInto(participants, emails);
+        AppHost.finishInto(participants, emails);
         expectRows(participants, "Ben Carter|Chloe Dupont|kim@partner.example.com|");
 
         shadowOf(participants).clickMenuItem(R.id.action_save);
-        finishInto(editor, participants);
+        AppHost.finishInto(editor, participants);
         save(editor, "Meeting saved");
         expectRows(openParticipants(openFirst(reopen(main))), "Ben Carter|Chloe Dupont|kim@partner.example.com|");
     }
@@ -206,11 +195,11 @@ public class MeetingTest {
             AppHost.waitFor(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                    return rows.equals(texts(list));
+                    return rows.equals(AppHost.texts(list));
                 }
             });
         } catch (AssertionError e) {
-            assertEquals(rows, texts(list));
+            assertEquals(rows, AppHost.texts(list));
         }
     }
 
@@ -253,20 +242,13 @@ public class MeetingTest {
 
     private static void pickDone(Activity participants, Activity pick) {
         shadowOf(pick).clickMenuItem(R.id.action_save);
-        finishInto(participants, pick);
+        AppHost.finishInto(participants, pick);
     }
 
     private static void save(Activity editor, String toast) {
         shadowOf(editor).clickMenuItem(R.id.action_save);
-        waitFinished(editor);
+        AppHost.waitFinished(editor);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void setTime(Activity editor, int field, int hour) {
-        editor.findViewById(field).performClick();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(hour, 0);
-        click(time.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private static void answer(AlertDialog dialog, String value) {
@@ -283,22 +265,6 @@ public class MeetingTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for the child screen to finish and hands its result to the screen that started it. */
-    private static void finishInto(Activity caller, Activity child) {
-        waitFinished(child);
-        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        idle();
-    }
-
-    private static void waitFinished(final Activity activity) {
-        AppHost.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
-    }
-
     private static RecyclerView list(final Activity a) {
         AppHost.waitFor(new Callable<Boolean>() {
             @Override
@@ -308,22 +274,5 @@ public class MeetingTest {
             }
         });
         return (RecyclerView) a.findViewById(R.id.items_recyclerView);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    private static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
     }
 }

@@ -166,7 +166,7 @@ public class ProfileTest {
 
     /** Waits for the upload's answer, then reads the avatar the server now gives for the profile. */
     private byte[] uploadedAvatar() throws Exception {
-        AppHost.waitFor(() -> main.getString(R.string.avatar_updated).equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.waitForToast(main.getString(R.string.avatar_updated));
         ShadowToast.reset();
         AppHost.open(main, R.id.nav_profile);
         AppHost.waitFor(() -> text(R.id.first_name_editText).length() > 0);

@@ -2,12 +2,9 @@ package com.raltetix.buildingbrain.room;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -27,7 +24,6 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.raltetix.buildingbrain.AppHost;
 import com.raltetix.buildingbrain.R;
 import com.raltetix.buildingbrain.data.model.ShortUser;
@@ -45,17 +41,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -72,6 +62,7 @@ public class RoomsTest {
     private static final String[] BOOKABLE = {"Boardroom", "Focus Room", "Meeting Pod", "Studio"};
 
     private MainActivity main;
+    private int guests;
 
     @Before
     public void setUp() {
@@ -140,14 +131,14 @@ public class RoomsTest {
     public void roomScreenShowsDetailsAndDevices() {
         RoomActivity room = openRoom("Lobby");
         assertEquals("Lobby", room.getTitle().toString());
-        assertEquals("Lobby", text(room, R.id.room_name_textView));
-        assertEquals("40", text(room, R.id.max_capacity_textView));
+        assertEquals("Lobby", AppHost.text(room, R.id.room_name_textView));
+        assertEquals("40", AppHost.text(room, R.id.max_capacity_textView));
         assertEquals(3, ((android.support.v4.view.ViewPager) room.findViewById(R.id.gallery_pager)).getAdapter().getCount());
         assertEquals(View.GONE, room.findViewById(R.id.description_textView).getVisibility());
         room.findViewById(R.id.show).performClick();
-        assertEquals("Entrance hall with reception.", text(room, R.id.description_textView));
+        assertEquals("Entrance hall with reception.", AppHost.text(room, R.id.description_textView));
         assertEquals(View.VISIBLE, room.findViewById(R.id.description_textView).getVisibility());
-        assertEquals(room.getString(R.string.item_room_avatars_title), text(room, R.id.titleAvatars));
+        assertEquals(room.getString(R.string.item_room_avatars_title), AppHost.text(room, R.id.titleAvatars));
         assertEquals(1, ((RecyclerView) room.findViewById(R.id.items_avatars_recyclerView)).getAdapter().getItemCount());
         ViewGroup facilities = (ViewGroup) room.findViewById(R.id.settings_container);
         assertEquals(View.VISIBLE, facilities.getChildAt(1).getVisibility());
@@ -186,7 +177,7 @@ public class RoomsTest {
         assertEquals(View.GONE, form.findViewById(R.id.device_spinner).getVisibility());
         ((EditText) form.findViewById(R.id.editText)).setText("Lights stay on at night.");
         shadowOf(form).clickMenuItem(R.id.action_save);
-        waitForToast(form.getString(R.string.report_sent));
+        AppHost.waitForToast(form.getString(R.string.report_sent));
         assertTrue(form.isFinishing());
         reports.finish();
 
@@ -206,11 +197,11 @@ public class RoomsTest {
         assertEquals(4, devices.getCount());
         assertEquals("OTHER", devices.getSelectedItem().toString());
         shadowOf(form).clickMenuItem(R.id.action_save);
-        waitForToast(form.getString(R.string.error_occurred, "Please describe the issue"));
+        AppHost.waitForToast(form.getString(R.string.error_occurred, "Please describe the issue"));
         assertFalse(form.isFinishing());
         ((EditText) form.findViewById(R.id.editText)).setText("Room is cold.");
         shadowOf(form).clickMenuItem(R.id.action_save);
-        waitForToast(form.getString(R.string.report_sent));
+        AppHost.waitForToast(form.getString(R.string.report_sent));
         assertTrue(form.isFinishing());
 
         withText(room.findViewById(android.R.id.content), room.getString(R.string.report_issue)).performClick();
@@ -221,7 +212,7 @@ public class RoomsTest {
         }
         ((EditText) form.findViewById(R.id.editText)).setText("Blinds stuck half way.");
         shadowOf(form).clickMenuItem(R.id.action_save);
-        waitForToast(form.getString(R.string.report_sent));
+        AppHost.waitForToast(form.getString(R.string.report_sent));
 
         rowWith(devicesTab(room), "Boardroom blinds").performClick();
         RecyclerView rows = shown((RecyclerView) AppHost.next().findViewById(R.id.items_recyclerView), 1);
@@ -235,13 +226,13 @@ public class RoomsTest {
         HvacActivity hvac = (HvacActivity) AppHost.next();
         assertEquals("HVAC in Focus Room", hvac.getSupportActionBar().getTitle().toString());
         turnKnob(hvac);
-        assertEquals("21\u00b0C", text(hvac, R.id.temperature_textView));
+        assertEquals("21\u00b0C", AppHost.text(hvac, R.id.temperature_textView));
         hvac.finish();
 
         rowWith(devices, "Focus lights").performClick();
         LightsActivity lights = (LightsActivity) AppHost.next();
         assertEquals("Lights in Focus Room", lights.getSupportActionBar().getTitle().toString());
-        CompoundButton toggle = (CompoundButton) withClass(lights.findViewById(android.R.id.content), CompoundButton.class);
+        CompoundButton toggle = AppHost.withClass(lights.findViewById(android.R.id.content), CompoundButton.class);
         assertFalse(toggle.isChecked());
         toggle.performClick();
         assertTrue(toggle.isChecked());
@@ -294,32 +285,17 @@ public class RoomsTest {
         RoomActivity room = openRoom("Studio");
         withText(room.findViewById(android.R.id.content), room.getString(R.string.book_now)).performClick();
         BookSpaceActivity book = (BookSpaceActivity) AppHost.next();
-        click(book, R.id.date_from_editText);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        LocalDate day = LocalDate.now().plusDays(5);
-        date.updateDate(day.getYear(), day.getMonthOfYear() - 1, day.getDayOfMonth());
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        click(book, R.id.full_day_radioButton);
-        withClass(book.findViewById(R.id.content), CheckBox.class).performClick();
+        AppHost.pickDate(book, R.id.date_from_editText, LocalDate.now().plusDays(5));
+        book.findViewById(R.id.full_day_radioButton).performClick();
+        AppHost.withClass(book.findViewById(R.id.content), CheckBox.class).performClick();
         shadowOf(book).clickMenuItem(R.id.action_proceed);
         RecyclerView spaces = shown(book, R.id.items_recyclerView);
         rowWith(spaces, "Studio").performClick();
-        AppHost.waitFor(finishing(book));
-        shadowOf(room).receiveResult(book.getIntent(), shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
-        AppHost.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowDialog.getLatestDialog().findViewById(R.id.credit_card_form) != null;
-            }
-        });
-        Dialog pay = ShadowDialog.getLatestDialog();
-        assertEquals(room.getString(R.string.confirm_payment, "Studio", "90"), text(pay, R.id.message_textView));
-        ViewGroup form = (ViewGroup) pay.findViewById(R.id.credit_card_form);
-        String[] card = {"4111 1111 1111 1111", "12/40", "123"};
-        for (int i = 0; i < card.length; i++) ((EditText) form.getChildAt(i)).setText(card[i]);
-        pay.findViewById(R.id.yes_button).performClick();
-        waitForToast("Payment successful");
+        AppHost.finishInto(room, book);
+        Dialog pay = AppHost.paymentDialog();
+        assertEquals(room.getString(R.string.confirm_payment, "Studio", "90"), AppHost.text(pay, R.id.message_textView));
+        AppHost.enterCard(pay, "4111 1111 1111 1111", AppHost.CARD_EXPIRY, "123");
+        AppHost.waitForToast("Payment successful");
 
         room.finish();
         AppHost.open(main, R.id.nav_spaces);
@@ -365,7 +341,7 @@ public class RoomsTest {
     private static void rename(Activity rule, String name) {
         ruleField(rule, 2).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) withClass(dialog.getWindow().getDecorView(), EditText.class)).setText(name);
+        AppHost.withClass(dialog.getWindow().getDecorView(), EditText.class).setText(name);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
@@ -379,30 +355,17 @@ public class RoomsTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, half, 0, 0));
     }
 
-    /** Users walking in: guests who sign up and whose location lands on the given floor point. */
-    private static void moveGuests(int count, String floor, int x) throws Exception {
+    /** Users walking in: guests who sign up on their first move and whose location lands on the given floor point. */
+    private void moveGuests(int count, String floor, int x) throws Exception {
         for (int i = 0; i < count; i++) {
             String email = "guest" + i + "@example.com";
-            post("account/create_guest", "email=" + email + "&password=secret&name=Guest+" + i + "&building_id=1", null);
-            String token = new JsonParser().parse(post("account/login", "email=" + email + "&password=secret", null))
-                    .getAsJsonObject().get("token").getAsString();
-            post("location/set_location", "region_id=" + floor + "&pic_x=" + x + "&pic_y=100", token);
+            if (i == guests) {
+                AppHost.post("account/create_guest", null, "email=" + email + "&password=secret&name=Guest+" + i + "&building_id=1");
+                guests++;
+            }
+            String token = AppHost.post("account/login", null, "email=" + email + "&password=secret").get("token").getAsString();
+            AppHost.post("location/set_location", token, "region_id=" + floor + "&pic_x=" + x + "&pic_y=100");
         }
-    }
-
-    private static String post(String path, String form, String token) throws Exception {
-        Uri base = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url));
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + base.getPort() + "/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (token != null) c.setRequestProperty("token", token);
-        OutputStream out = c.getOutputStream();
-        out.write(form.getBytes("UTF-8"));
-        out.close();
-        InputStream in = c.getInputStream();
-        String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        in.close();
-        return body;
     }
 
     private static RecyclerView shown(final RecyclerView list, final int count) {
@@ -432,36 +395,6 @@ public class RoomsTest {
         for (String name : names) assertNotNull(name, rowWith(list, name));
     }
 
-    private static void waitForToast(final String text) {
-        AppHost.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
-    private static Callable<Boolean> finishing(final Activity activity) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        };
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
     private static View rowWith(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (withText(list.getChildAt(i), text) != null) return list.getChildAt(i);
@@ -474,17 +407,6 @@ public class RoomsTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View withClass(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withClass(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) return found;
             }
         }

@@ -1,12 +1,10 @@
 package com.raltetix.buildingbrain.settings;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.raltetix.buildingbrain.AppHost;
 import com.raltetix.buildingbrain.R;
@@ -78,15 +76,16 @@ public class RoomSettingsTest {
         return (Switch) ((RecyclerView) settings.findViewById(R.id.items_recyclerView)).getChildAt(index);
     }
 
-    /** Saves from the menu; waits until every room has answered and checks a single popup came. */
+    /**
+     * Saves from the menu; waits for the popup and the reload that follows it, by when every room
+     * has answered, and checks a single popup came.
+     */
     private static String saveAndGetSummary(Activity settings) {
         int before = ShadowDialog.getShownDialogs().size();
         shadowOf(settings).clickMenuItem(R.id.action_save);
-        AppHost.waitFor(() -> ShadowDialog.getShownDialogs().size() > before);
-        long until = System.currentTimeMillis() + 500;
-        AppHost.waitFor(() -> System.currentTimeMillis() > until);
+        View progress = settings.findViewById(R.id.progressBar);
+        AppHost.waitFor(() -> ShadowDialog.getShownDialogs().size() > before && progress.getVisibility() != View.VISIBLE);
         assertEquals(before + 1, ShadowDialog.getShownDialogs().size());
-        Dialog popup = ShadowDialog.getLatestDialog();
-        return ((TextView) popup.findViewById(android.R.id.message)).getText().toString();
+        return AppHost.text(ShadowDialog.getLatestDialog(), android.R.id.message);
     }
 }

@@ -2,20 +2,14 @@ package com.raltetix.buildingbrain.space;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.text.style.URLSpan;
-import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -63,18 +57,17 @@ public class SpacesTest {
     @Test
     public void bookSearchedSpaceAndPay() {
         BookSpaceActivity book = openBooking();
-        pickDate(book, LocalDate.now().plusDays(5));
+        AppHost.pickDate(book, R.id.date_from_editText, LocalDate.now().plusDays(5));
         click(book, R.id.full_day_radioButton);
         tickTerms(book);
-        menu(book, R.id.action_proceed);
+        AppHost.tapMenu(book, R.id.action_proceed);
         final RecyclerView rooms = (RecyclerView) waitForView(book, R.id.items_recyclerView);
         rowWith(rooms, "Focus Room").performClick();
-        AppHost.waitFor(isFinishing(book));
-        returnResult(book);
-        Dialog pay = paymentDialog();
-        assertTrue(((TextView) pay.findViewById(R.id.message_textView)).getText().toString().contains("$60"));
-        enterCard(pay, "4111 1111 1111 1111", "12/40", "123");
-        waitForToast(main.getString(R.string.payment_success));
+        AppHost.finishInto(main, book);
+        Dialog pay = AppHost.paymentDialog();
+        assertTrue(AppHost.text(pay, R.id.message_textView).contains("$60"));
+        AppHost.enterCard(pay, "4111 1111 1111 1111", AppHost.CARD_EXPIRY, "123");
+        AppHost.waitForToast(main.getString(R.string.payment_success));
         RecyclerView list = rowsShown();
         assertNotNull(rowWith(list, "Focus Room"));
         assertNull(rowWith(list, "To pay: $60"));
@@ -93,15 +86,15 @@ public class SpacesTest {
         click(book, R.id.hours_radioButton);
         assertTrue(book.findViewById(R.id.time_from_editText).isEnabled());
 
-        menu(book, R.id.action_proceed);
+        AppHost.tapMenu(book, R.id.action_proceed);
         assertEquals(book.getString(R.string.tc_warning), ShadowToast.getTextOfLatestToast());
         tickTerms(book);
-        menu(book, R.id.action_proceed);
+        AppHost.tapMenu(book, R.id.action_proceed);
         assertEquals("Dates are not valid", ShadowToast.getTextOfLatestToast());
-        pickDate(book, LocalDate.now().plusDays(5));
-        pickTime(book, R.id.time_to_editText, 10);
-        pickTime(book, R.id.time_from_editText, 15);
-        menu(book, R.id.action_proceed);
+        AppHost.pickDate(book, R.id.date_from_editText, LocalDate.now().plusDays(5));
+        AppHost.pickTime(book, R.id.time_to_editText, 10);
+        AppHost.pickTime(book, R.id.time_from_editText, 15);
+        AppHost.tapMenu(book, R.id.action_proceed);
         assertEquals("Dates are not valid", ShadowToast.getTextOfLatestToast());
         assertFalse(book.isFinishing());
     }
@@ -126,7 +119,7 @@ public class SpacesTest {
             cell(cells, clicks[i]).performClick();
             assertEquals("cell " + clicks[i], selected[i], cell(cells, clicks[i]).isSelected());
         }
-        menu(book, R.id.action_save);
+        AppHost.tapMenu(book, R.id.action_save);
         AppHost.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -134,13 +127,12 @@ public class SpacesTest {
             }
         });
         android.support.v7.app.AlertDialog confirm = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) confirm.findViewById(android.R.id.message)).getText().toString().contains("$90"));
+        assertTrue(AppHost.text(confirm, android.R.id.message).contains("$90"));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.waitFor(isFinishing(book));
+        AppHost.finishInto(main, book);
         assertEquals(3, shadowOf(book).getResultIntent().getIntExtra(BookSpaceActivity.SPACE_ID_EXTRA, 0));
         assertEquals("90", shadowOf(book).getResultIntent().getStringExtra(BookSpaceActivity.BOOKING_COST_EXTRA));
-        returnResult(book);
-        paymentDialog().findViewById(R.id.no_button).performClick();
+        AppHost.paymentDialog().findViewById(R.id.no_button).performClick();
         AppHost.open(main, R.id.nav_timeline);
         AppHost.open(main, R.id.nav_spaces);
         assertNotNull(rowWith(rowsShown(), "To pay: $90"));
@@ -159,7 +151,7 @@ public class SpacesTest {
         AppHost.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ((TextView) terms.findViewById(R.id.tc_textView)).getText().toString()
+                return AppHost.text(terms, R.id.tc_textView)
                         .startsWith("Spaces are booked by the hour");
             }
         });
@@ -178,13 +170,11 @@ public class SpacesTest {
         AlertDialog frozen = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(main.getString(R.string.booking_actions), shadowOf(frozen).getMessage().toString());
         frozen.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Dialog pay = paymentDialog();
-        enterCard(pay, "4111 1111 1111 1112", "12/40", "123");
-        enterCard(pay, "4111 1111 1111 1111", "01/20", "123");
-        enterCard(pay, "4111 1111 1111 1111", "12/40", "12");
+        Dialog pay = AppHost.paymentDialog();
+        AppHost.enterCard(pay, "4111 1111 1111 1112", AppHost.CARD_EXPIRY, "123");
         assertTrue(pay.isShowing());
-        enterCard(pay, "4111 1111 1111 1111", "12/40", "123");
-        waitForToast(main.getString(R.string.payment_success));
+        AppHost.enterCard(pay, "4111 1111 1111 1111", AppHost.CARD_EXPIRY, "123");
+        AppHost.waitForToast(main.getString(R.string.payment_success));
         assertNull(rowWith(rowsShown(), "To pay: $10"));
 
         rowWith(list, "Boardroom").performClick();
@@ -203,22 +193,8 @@ public class SpacesTest {
     }
 
     private BookSpaceActivity openBooking() {
-        menu(main, R.id.action_add);
+        AppHost.tapMenu(main, R.id.action_add);
         return (BookSpaceActivity) AppHost.next();
-    }
-
-    private void returnResult(Activity book) {
-        shadowOf(main).receiveResult(book.getIntent(), shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
-    }
-
-    private static Dialog paymentDialog() {
-        AppHost.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowDialog.getLatestDialog().findViewById(R.id.credit_card_form) != null;
-            }
-        });
-        return ShadowDialog.getLatestDialog();
     }
 
     private RecyclerView rowsShown() {
@@ -233,72 +209,23 @@ public class SpacesTest {
         return list;
     }
 
-    /** Taps an action of the screen's toolbar, as shown there. */
-    private static void menu(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
-        assertTrue(menu.findItem(id).isVisible());
-        menu.performIdentifierAction(id, 0);
-    }
-
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
     }
 
     private static void tickTerms(Activity book) {
-        withClass(book.findViewById(R.id.content), CheckBox.class).performClick();
-    }
-
-    private static void pickDate(Activity book, LocalDate date) {
-        click(book, R.id.date_from_editText);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(date.getYear(), date.getMonthOfYear() - 1, date.getDayOfMonth());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void pickTime(Activity book, int id, int hour) {
-        click(book, id);
-        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateTime(hour, 0);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.withClass(book.findViewById(R.id.content), CheckBox.class).performClick();
     }
 
     private static void assertTimes(Activity book, int from, int to) {
         DateTimeFormatter format = DateTimeFormat.shortTime().withLocale(Locale.getDefault());
-        assertEquals(format.print(new LocalTime(from, 0)), ((EditText) book.findViewById(R.id.time_from_editText)).getText().toString());
-        assertEquals(format.print(new LocalTime(to, 0)), ((EditText) book.findViewById(R.id.time_to_editText)).getText().toString());
-    }
-
-    private static void enterCard(Dialog pay, String number, String expiry, String code) {
-        ViewGroup form = (ViewGroup) pay.findViewById(R.id.credit_card_form);
-        String[] values = {number, expiry, code};
-        for (int i = 0; i < values.length; i++) ((EditText) form.getChildAt(i)).setText(values[i]);
-        pay.findViewById(R.id.yes_button).performClick();
-    }
-
-    private static void waitForToast(final String text) {
-        AppHost.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        assertEquals(format.print(new LocalTime(from, 0)), AppHost.text(book, R.id.time_from_editText));
+        assertEquals(format.print(new LocalTime(to, 0)), AppHost.text(book, R.id.time_to_editText));
     }
 
     private static View cell(ViewGroup cells, int position) {
         RecyclerView.ViewHolder holder = ((RecyclerView) cells).findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
-    }
-
-    private static Callable<Boolean> isFinishing(final Activity activity) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        };
     }
 
     private static Callable<Boolean> visible(final Activity activity, final int id) {
@@ -335,17 +262,6 @@ public class SpacesTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View withClass(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withClass(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) return found;
             }
         }

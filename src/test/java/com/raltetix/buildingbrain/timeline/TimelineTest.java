@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.raltetix.buildingbrain.AppHost;
 import com.raltetix.buildingbrain.BuildingBrain;
 import com.raltetix.buildingbrain.R;
@@ -29,16 +27,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -59,7 +50,7 @@ public class TimelineTest {
     @Test
     public void timelineShowsEntriesWithDayCaptionsMapsAndAvatars() throws Exception {
         for (String guest : new String[]{"gia", "hal"}) {
-            call("account/create_guest", null, "email=" + guest + "@example.com&password=secret&name=" + guest + "&building_id=1");
+            AppHost.post("account/create_guest", null, "email=" + guest + "@example.com&password=secret&name=" + guest + "&building_id=1");
         }
         for (String who : new String[]{"ben", "chloe", "gia", "hal", "anna"}) {
             move(login(who), 1);
@@ -115,10 +106,7 @@ public class TimelineTest {
         // A page of 5 was the last: more entries on the server do not show until a refresh.
         addEntries(50);
         scrollToEnd();
-        for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        assertEquals(View.GONE, main.findViewById(R.id.progressBar).getVisibility());
         assertEquals(55, list.getAdapter().getItemCount());
         pull();
         waitForRows(50);
@@ -189,9 +177,7 @@ public class TimelineTest {
         }
         assertTrue(swipe.isRefreshing());
         // Robolectric draws no frames, so the spinner's settle animation is ended as the view would.
-        Field settled = SwipeRefreshLayout.class.getDeclaredField("mRefreshListener");
-        settled.setAccessible(true);
-        ((Animation.AnimationListener) settled.get(swipe)).onAnimationEnd(null);
+        ((Animation.AnimationListener) AppHost.field(swipe, "mRefreshListener")).onAnimationEnd(null);
     }
 
     /** New timeline entries for anna: each move alternates between the Lobby and outdoors. */
@@ -203,24 +189,10 @@ public class TimelineTest {
     }
 
     private static void move(String token, int type) throws Exception {
-        call("location/set_location", token, "long=-0.08&lat=51.51&pic_x=120&pic_y=100&region_id=hh-ground&type=" + type);
+        AppHost.post("location/set_location", token, "long=-0.08&lat=51.51&pic_x=120&pic_y=100&region_id=hh-ground&type=" + type);
     }
 
     private static String login(String who) throws Exception {
-        return call("account/login", null, "email=" + who + "@example.com&password=secret").get("token").getAsString();
-    }
-
-    private static JsonObject call(String path, String token, String form) throws Exception {
-        URL url = new URL(RuntimeEnvironment.getApplication().getString(R.string.server_url) + path);
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (token != null) c.setRequestProperty("token", token);
-        OutputStream out = c.getOutputStream();
-        out.write(form.getBytes(StandardCharsets.UTF_8));
-        out.close();
-        JsonObject reply = new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        assertEquals(reply.toString(), 0, reply.get("code").getAsInt());
-        return reply;
+        return AppHost.post("account/login", null, "email=" + who + "@example.com&password=secret").get("token").getAsString();
     }
 }

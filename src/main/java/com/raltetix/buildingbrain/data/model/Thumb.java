@@ -5,8 +5,4 @@ package com.raltetix.buildingbrain.data.model;
  */
 public class Thumb {
     private String thumb;
-
-    public String getThumb() {
-        return thumb;
-    }
 }
