@@ -48,7 +48,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
     private CompositeSubscription compositeSubscription = new CompositeSubscription();
     private int emailCount;
     private int phoneCount;
-    private File imageFile;
+    private Uri imageUri;
 
     @Inject
     public ProfilePresenter(BbService service, @ApplicationContext Context context) {
@@ -204,25 +204,23 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
     public Uri getImageUri() throws IOException {
         File dir = new File(context.getCacheDir(), "images");
         if (!dir.exists() && !dir.mkdirs()) throw new IOException("Cannot create " + dir);
-        imageFile = File.createTempFile("avatar", ".jpg", dir);
-        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", imageFile);
+        imageUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider",
+                File.createTempFile("avatar", ".jpg", dir));
+        return imageUri;
     }
 
     /**
      * uri is the gallery's pick, or null for the camera's picture in the file of getImageUri.
      */
     public void updateAvatar(Uri uri) {
-        Uri imageUri = uri;
+        Uri avatarUri = uri != null ? uri : imageUri;
         try {
-            if (imageUri == null) {
-                imageUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", imageFile);
-            }
-            InputStream in = context.getContentResolver().openInputStream(imageUri);
+            InputStream in = context.getContentResolver().openInputStream(avatarUri);
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
             in.close();
-            getMvpView().showLocalAvatar(imageUri);
+            getMvpView().showLocalAvatar(avatarUri);
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", "avatar.jpg",
                     RequestBody.create(MediaType.parse("image/*"), bytes.toByteArray()));
             compositeSubscription.add(service.uploadAvatar(part)

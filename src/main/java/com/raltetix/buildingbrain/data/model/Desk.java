@@ -38,14 +38,6 @@ public class Desk implements Comparable<Desk> {
         return from;
     }
 
-    public long getTo() {
-        return to;
-    }
-
-    public String getRoomName() {
-        return roomName;
-    }
-
     /**
      * Earliest start first, so bookings of one day sit together.
      */

@@ -22,10 +22,6 @@ public class DeviceAction {
         return id;
     }
 
-    public String getName() {
-        return name;
-    }
-
     /**
      * Spinners show this text.
      */

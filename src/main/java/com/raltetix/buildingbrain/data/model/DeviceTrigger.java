@@ -22,10 +22,6 @@ public class DeviceTrigger {
         return id;
     }
 
-    public String getName() {
-        return name;
-    }
-
     /**
      * Spinners show this text.
      */
