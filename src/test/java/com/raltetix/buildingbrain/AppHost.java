@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.raltetix.buildingbrain.main.MainActivity;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -58,11 +60,20 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** A fresh backend, seeded anew, on the port the app's setting names. */
+    /** A fresh backend, seeded anew, on the port the app's setting names, and a fresh Glide. */
     public static void startBackend() {
         // kept JVM-wide: a test class in another sandbox may have left its server running
         Object left = System.getProperties().remove("bb.backend");
         if (left != null) ((Runnable) left).run();
+        // Glide outlives a test in this JVM: a load whose reply was dropped at a test's end would
+        // hold every later load of the same picture
+        try {
+            Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+            tearDown.setAccessible(true);
+            tearDown.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Application app = RuntimeEnvironment.getApplication();
         try {
             final BackendServer server = BackendServer.start(Uri.parse(app.getString(R.string.server_url)).getPort());

@@ -117,7 +117,15 @@ public class EventsTest {
         AppHost.open(main, R.id.nav_events);
         waitForText(main, name);
         find(main.findViewById(R.id.items_recyclerView), name).performClick();
-        return AppHost.next();
+        final Activity details = AppHost.next();
+        // the list's copy shows at once; the server's copy replaces it when its reply comes
+        AppHost.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return !((Dialog) AppHost.field(details, "progress")).isShowing();
+            }
+        });
+        return details;
     }
 
     private String myEvents() {
