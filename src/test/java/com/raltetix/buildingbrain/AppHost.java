@@ -10,12 +10,16 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import android.support.design.widget.NavigationView;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -267,6 +271,19 @@ public final class AppHost {
         JsonObject reply = new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
         assertEquals(reply.toString(), 0, reply.get("code").getAsInt());
         return reply;
+    }
+
+    /** Pulls the list down past the refresh distance, as a finger would. */
+    public static void pull(SwipeRefreshLayout swipe) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {10, 60, 1000, 1000};
+        for (int i = 0; i < actions.length; i++) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0));
+        }
+        assertTrue(swipe.isRefreshing());
+        // Robolectric draws no frames, so the spinner's settle animation is ended as the view would.
+        ((Animation.AnimationListener) field(swipe, "mRefreshListener")).onAnimationEnd(null);
     }
 
     /** The value of a private field of the object's class. */

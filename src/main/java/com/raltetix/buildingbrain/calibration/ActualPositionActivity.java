@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.GestureDetector;
@@ -213,7 +214,8 @@ public class ActualPositionActivity extends BaseActivity implements ActualPositi
         public void onLoadStarted(Drawable placeholder) {
             // Availability is not reset here, so it keeps the previous floor's value until this
             // load ends.
-            binding.mapView.setImage(ImageSource.resource(R.mipmap.ic_launcher));
+            // Set at once from the drawable's bitmap, so it can't land after the plan and replace it.
+            binding.mapView.setImage(ImageSource.cachedBitmap(((BitmapDrawable) placeholder).getBitmap()));
         }
     };
 

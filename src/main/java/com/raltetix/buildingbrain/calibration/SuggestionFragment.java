@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -55,7 +56,8 @@ public class SuggestionFragment extends BaseFragment implements SuggestionView {
 
         @Override
         public void onLoadStarted(Drawable placeholder) {
-            binding.mapView.setImage(ImageSource.resource(R.mipmap.ic_launcher));
+            // Set at once from the drawable's bitmap, so it can't land after the plan and replace it.
+            binding.mapView.setImage(ImageSource.cachedBitmap(((BitmapDrawable) placeholder).getBitmap()));
         }
     };
 

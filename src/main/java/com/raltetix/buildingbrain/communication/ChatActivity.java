@@ -30,7 +30,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Chat with one contact: history pages load when the list is scrolled to its top, and the read
+ * Chat with one contact: history pages load while the list's top row shows, and the read
  * state of the shown messages is saved when the screen is left.
  */
 public class ChatActivity extends BaseActivity implements ChatView {
@@ -78,7 +78,9 @@ public class ChatActivity extends BaseActivity implements ChatView {
         binding.itemsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (dy < 0 && layoutManager.findFirstVisibleItemPosition() == 0) {
+                // dy is 0 after a layout that changes the visible rows, so pages keep loading
+                // while the first row shows.
+                if (dy <= 0 && layoutManager.findFirstVisibleItemPosition() == 0) {
                     presenter.obtainMessages();
                 }
             }

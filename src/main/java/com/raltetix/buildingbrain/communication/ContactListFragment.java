@@ -62,6 +62,7 @@ public class ContactListFragment extends BaseFragment implements ContactListView
         binding.itemsRecyclerView.addItemDecoration(new SimpleDividerDecoration(getContext()));
         binding.itemsRecyclerView.setAdapter(adapter);
         binding.emptyView.setText(R.string.no_contacts);
+        binding.swipeRefreshLayout.setEnabled(true);
         binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

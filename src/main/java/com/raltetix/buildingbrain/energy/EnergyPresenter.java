@@ -75,9 +75,9 @@ public class EnergyPresenter extends BasePresenter<EnergyView> {
     entries.add(new Entry(2.1f, 13));
     entries.add(new Entry(2.04f, 14));
     entries.add(new Entry(1.7f, 15));
-    entries.add(new Entry(1.65f, 17));
-    entries.add(new Entry(1.6f, 18));
-    entries.add(new Entry(1.55f, 19));
+    entries.add(new Entry(1.65f, 16));
+    entries.add(new Entry(1.6f, 17));
+    entries.add(new Entry(1.55f, 18));
     LineDataSet dataset = new LineDataSet(entries, "kW");
     // The line and the point circles share one colour.
     int color = Color.parseColor("#173BAA");

@@ -114,6 +114,7 @@ public class RoomSettingsActivity extends BaseActivity implements RoomSettingsVi
 
     @Override
     public void showPopupMessage(String message) {
+        binding.emptyView.setVisibility(View.GONE);
         new AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
     }
 }

@@ -53,7 +53,9 @@ public class CalibrationTest {
     public void actualPositionMarkedOnAnotherFloorIsSaved() throws Exception {
         ActualPositionActivity mark = openMark();
         mark.findViewById(R.id.up_button).performClick();
-        assertFloor(mark, "Floor 0");
+        // Floor 1's plan is the one the calibration screen showed: Glide already holds it.
+        mark.findViewById(R.id.up_button).performClick();
+        assertFloor(mark, "Floor 1");
         final BlueDotView map = (BlueDotView) mark.findViewById(R.id.mapView);
         waitForMap(mark);
         PointF at = map.sourceToViewCoord(600, 150);

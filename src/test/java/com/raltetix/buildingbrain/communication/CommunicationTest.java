@@ -16,6 +16,7 @@ import android.support.design.widget.TabLayout;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -51,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -177,10 +179,14 @@ public class CommunicationTest {
     }
 
     @Test
-    public void contactSearchFiltersByNamePrefix() {
+    public void contactsRefreshFromServerAndSearchFiltersByNamePrefix() throws Exception {
         Activity messaging = openContacts();
         RecyclerView list = list(messaging, ContactListFragment.class);
         row(list, "Chloe Dupont");
+        // A colleague registered after the first load shows once the list is pulled down.
+        AppHost.post("account/create_guest", null, "email=dana@example.com&password=secret&name=Dana+Evans&building_id=1");
+        AppHost.pull((SwipeRefreshLayout) list.getParent());
+        row(list, "Dana Evans");
         int all = list.getAdapter().getItemCount();
         Toolbar toolbar = (Toolbar) messaging.findViewById(R.id.toolbar);
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
@@ -294,7 +300,9 @@ public class CommunicationTest {
 
     // region rules
 
+    /** Native graphics: the screen sizes rows as a device does. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void chatPagesStartWithTheNewestMessages() {
         login();
         Peer ben = peer("0002");
@@ -320,6 +328,17 @@ public class CommunicationTest {
         settle();
         assertTrue(AppHost.texts(messages).startsWith("m1|"));
         assertTrue(AppHost.texts(messages).matches("m1\\|[^m]*m2\\|[^m]*m3\\|.*"));
+
+        // On a screen that the first page doesn't fill, older pages load with no scroll.
+        RuntimeEnvironment.setQualifiers("w360dp-h760dp");
+        contact.findViewById(R.id.chat_textView).performClick();
+        final RecyclerView tall = (RecyclerView) AppHost.next().findViewById(R.id.items_recyclerView);
+        row(tall, "m12");
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return tall.getAdapter().getItemCount() == 12;
+            }
+        });
     }
 
     @Test

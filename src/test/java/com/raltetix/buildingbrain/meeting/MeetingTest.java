@@ -83,9 +83,16 @@ public class MeetingTest {
         });
         assertEquals("Booked", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 
+        // An e-mail participant as the new meeting's first.
+        Activity participants = openParticipants(editor);
+        ((ViewGroup) participants.findViewById(R.id.emptyView)).getChildAt(2).performClick();
+        answer(ShadowAlertDialog.getLatestAlertDialog(), "lee@partner.example.com");
+        expectRows(participants, "lee@partner.example.com|");
+        shadowOf(participants).clickMenuItem(R.id.action_save);
+        AppHost.finishInto(editor, participants);
         save(editor, "Meeting saved");
         String added = AppHost.texts(list(reopen(main)).getChildAt(2));
-        assertTrue(added, added.endsWith("|Retro|10:00 AM - 11:00 AM|Boardroom, 0 participants|"));
+        assertTrue(added, added.endsWith("|Retro|10:00 AM - 11:00 AM|Boardroom, 1 participant|"));
     }
 
     @Test

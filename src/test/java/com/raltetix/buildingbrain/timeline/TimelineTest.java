@@ -4,12 +4,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.animation.Animation;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -33,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -164,20 +160,10 @@ public class TimelineTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Pulls the list down past the refresh distance, as a finger would. */
     private void pull() throws Exception {
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.findViewById(R.id.swipeRefreshLayout);
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {10, 60, 1000, 1000};
-        for (int i = 0; i < actions.length; i++) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0));
-        }
-        assertTrue(swipe.isRefreshing());
-        // Robolectric draws no frames, so the spinner's settle animation is ended as the view would.
-        ((Animation.AnimationListener) AppHost.field(swipe, "mRefreshListener")).onAnimationEnd(null);
+        AppHost.pull((SwipeRefreshLayout) main.findViewById(R.id.swipeRefreshLayout));
     }
 
     /** New timeline entries for anna: each move alternates between the Lobby and outdoors. */

@@ -3,7 +3,6 @@ package com.raltetix.buildingbrain.data.model;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.parceler.Parcel;
@@ -39,15 +38,14 @@ public class Meeting implements Comparable<Meeting> {
     List<MeetingParticipant> meetingParticipants;
 
     public Meeting() {
-        // Collections.emptyList() cannot be added to, so gatherMeetingParticipants replaces it
-        // with a new list rather than appending.
-        meetingParticipants = Collections.emptyList();
+        // Starts empty and can be added to; gatherMeetingParticipants replaces it with a new list.
+        meetingParticipants = new ArrayList<>();
     }
 
     public Meeting(long id, String name) {
         this.id = id;
         this.name = name;
-        meetingParticipants = Collections.emptyList();
+        meetingParticipants = new ArrayList<>();
     }
 
     public long getId() {
