@@ -120,6 +120,12 @@ public class ActualPositionActivity extends BaseActivity implements ActualPositi
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
