@@ -102,7 +102,7 @@ public class ActualPositionPresenter extends BasePresenter<ActualPositionView> {
      * old coordinates belong to the previous floor's plan.
      */
     public void onNextFloorClick() {
-        if (currentFloor < floors.size() - 1) {
+        if (floors != null && currentFloor < floors.size() - 1) {
             currentMapAvailable = false;
             actualX = -1;
             actualY = -1;
