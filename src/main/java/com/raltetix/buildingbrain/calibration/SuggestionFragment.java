@@ -93,6 +93,9 @@ public class SuggestionFragment extends BaseFragment implements SuggestionView {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         if (presenter != null) {
             presenter.detachView();
         }
