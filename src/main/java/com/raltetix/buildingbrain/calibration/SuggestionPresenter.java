@@ -93,6 +93,9 @@ public class SuggestionPresenter extends BasePresenter<SuggestionView> {
      * Sends the suggested point unchanged. The third argument is the location's region id.
      */
     public void onCorrectClicked() {
+        if (notifySubscription != null && !notifySubscription.isUnsubscribed()) {
+            notifySubscription.unsubscribe();
+        }
         getMvpView().showLoadingIndicator("Sending position");
         notifySubscription = service.addCalibration(location.getPicX(),
                 location.getPicY(), location.getRegionId())
