@@ -69,7 +69,9 @@ public class IncomingCallPresenter extends CommunicationPresenter<IncomingCallVi
     @Override
     public void detachView() {
         cancelStopwatch();
-        getSinchServiceInterface().removeCallListener(callId, this);
+        if (getSinchServiceInterface() != null) {
+            getSinchServiceInterface().removeCallListener(callId, this);
+        }
         audioPlayer.stopRingtone();
         super.detachView();
     }
@@ -129,8 +131,8 @@ public class IncomingCallPresenter extends CommunicationPresenter<IncomingCallVi
         if (callStart > 0) {
             callDuration = System.currentTimeMillis() - callStart;
         }
-        getMvpView().onCallEnded(Utils.formatElapsedTime(callDuration));
         cancelStopwatch();
+        getMvpView().onCallEnded(Utils.formatElapsedTime(callDuration));
         VideoController vc = getSinchServiceInterface().getVideoController();
         if (vc != null) {
             getMvpView().removeVideoViews(vc);
@@ -156,8 +158,10 @@ public class IncomingCallPresenter extends CommunicationPresenter<IncomingCallVi
         public void run() {
             // Ticks run on the Timer thread and can fire around detach, so each one checks for a
             // view first.
-            if (isViewAttached()) {
-                getMvpView().updateCallDuration(formatedElapsedTime());
+            synchronized (IncomingCallPresenter.this) {
+                if (callStart > 0 && isViewAttached()) {
+                    getMvpView().updateCallDuration(formatedElapsedTime());
+                }
             }
         }
     }
@@ -175,7 +179,7 @@ public class IncomingCallPresenter extends CommunicationPresenter<IncomingCallVi
     /**
      * A cancelled Timer cannot schedule again, so startStopwatch always creates a new one.
      */
-    private void cancelStopwatch() {
+    private synchronized void cancelStopwatch() {
         callStart = 0;
         if (durationTask != null) {
             durationTask.cancel();
