@@ -72,7 +72,9 @@ public class OutgoingCallPresenter extends CommunicationPresenter<OutgoingCallVi
 
     @Override
     public void detachView() {
-        // Unregisters and silences the tone so that no callbacks or sound outlive the view.
+        // Unregisters, stops the stopwatch and silences the tone so that no callbacks, ticks or
+        // sound outlive the view.
+        cancelStopwatch();
         getSinchServiceInterface().removeCallListener(callId, this);
         audioPlayer.stopProgressTone();
         super.detachView();
@@ -103,8 +105,8 @@ public class OutgoingCallPresenter extends CommunicationPresenter<OutgoingCallVi
         // Yields 0 if the call was never established. This must be read before cancelStopwatch
         // below zeroes callStart.
         long callDuration = callStart > 0 ? System.currentTimeMillis() - callStart : 0;
-        getMvpView().onCallEnded(Utils.formatElapsedTime(callDuration));
         cancelStopwatch();
+        getMvpView().onCallEnded(Utils.formatElapsedTime(callDuration));
 
         VideoController vc = getSinchServiceInterface().getVideoController();
         if (vc != null) getMvpView().removeVideoViews(vc);
@@ -148,7 +150,9 @@ public class OutgoingCallPresenter extends CommunicationPresenter<OutgoingCallVi
      */
     private void cancelStopwatch() {
         // Zero marks "not timing" for the duration check in onCallEnded.
-        callStart = 0;
+        synchronized (this) {
+            callStart = 0;
+        }
 
         if (durationTask != null) {
             durationTask.cancel();
@@ -184,8 +188,10 @@ public class OutgoingCallPresenter extends CommunicationPresenter<OutgoingCallVi
         @Override
         public void run() {
             // Ticks can still fire after the view is detached; they are dropped.
-            if (isViewAttached())
-                getMvpView().updateCallDuration(formatedElapsedTime());
+            synchronized (OutgoingCallPresenter.this) {
+                if (callStart > 0 && isViewAttached())
+                    getMvpView().updateCallDuration(formatedElapsedTime());
+            }
         }
     }
     // endregion
