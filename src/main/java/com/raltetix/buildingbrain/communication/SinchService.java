@@ -69,8 +69,8 @@ public class SinchService extends Service {
 
     @Override
     public void onDestroy() {
-        // A client that exists but has not started is not terminated here.
-        if (sinchClient != null && sinchClient.isStarted()) {
+        // Any client that exists is terminated here, whether or not it has started.
+        if (sinchClient != null) {
             sinchClient.terminate();
         }
         super.onDestroy();
