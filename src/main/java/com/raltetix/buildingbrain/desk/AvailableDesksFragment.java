@@ -127,6 +127,14 @@ public class AvailableDesksFragment extends BaseFragment implements AvailableDes
     }
 
     @Override
+    public void onDestroyView() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // presenter is still null if the fragment is destroyed before onCreateView injects it.
