@@ -184,6 +184,7 @@ public class MyDesksFragment extends BaseFragment implements MyDesksView {
     @Override public void removeDesk(int position) {
         adapter.removeItem(position);
         adapter.notifyItemRemoved(position);
+        adapter.notifyItemRangeChanged(position, adapter.getItemCount() - position);
         if (adapter.getItemCount() == 0) {
             showEmptyResult();
         }
