@@ -73,7 +73,6 @@ public class MyDesksPresenter extends BasePresenter<MyDesksView> {
                             getMvpView().hideLoadingIndicator();
                             getMvpView().showPopupMessage("Error while loading hot desks: "
                                     + throwable.getMessage());
-                            throw new Error(throwable);
                         }
                     }
                 });
