@@ -114,6 +114,9 @@ public class SuitableDeskDialog extends BaseFragment implements SuitableDeskView
     }
 
     @Override public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         if (presenter != null) {
             presenter.detachView();
