@@ -134,7 +134,7 @@ public class SuitableDeskPresenter extends BasePresenter<SuitableDeskView> {
                         @Override public void call(Throwable throwable) {
                             if (isViewAttached()) {
                                 getMvpView().hideLoadingIndicator();
-                                getMvpView().showPopupMessage(throwable.getMessage());
+                                getMvpView().showPopupMessage(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
                             }
                         }
                     });
