@@ -28,8 +28,6 @@ public class EnergyFragment extends BaseFragment implements EnergyView {
   @Nullable @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-
     // The binding has to exist before the presenter is attached, because obtainSummary at once
     // calls showSummary and showPlot, and both write to it.
     binding = FragmentEnergyBinding.inflate(inflater, container, false);
