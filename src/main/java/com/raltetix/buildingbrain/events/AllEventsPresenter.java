@@ -4,6 +4,8 @@ import com.raltetix.buildingbrain.base.BasePresenter;
 import com.raltetix.buildingbrain.network.BbService;
 import com.raltetix.buildingbrain.network.response.Response;
 
+import android.text.format.DateUtils;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -125,18 +127,24 @@ public class AllEventsPresenter extends BasePresenter<EventsView> {
   private int getCurrentWeek() { return Calendar.getInstance().get(Calendar.WEEK_OF_YEAR); }
   private int getCurrentMonth() { return Calendar.getInstance().get(Calendar.MONTH); }
   /**
-   * date is in seconds, for example 1,500,000,000 s becomes 1,500,000,000,000 ms. Only the week or
-   * the month number is compared.
+   * date is in seconds, for example 1,500,000,000 s becomes 1,500,000,000,000 ms. The week or the
+   * month number is compared together with the year it belongs to.
    */
   private boolean isSame(int currentValue, long date, boolean isWeek) {
     Calendar c = Calendar.getInstance();
     c.setTimeInMillis(date * 1000);
+    Calendar now = Calendar.getInstance();
     int value;
+    boolean sameYear;
     if (isWeek) {
       value = c.get(Calendar.WEEK_OF_YEAR);
+      // A week number comes back only a year later, so a date less than a week away lies in this
+      // very week, also where the week spans New Year.
+      sameYear = Math.abs(c.getTimeInMillis() - now.getTimeInMillis()) < DateUtils.WEEK_IN_MILLIS;
     } else {
       value = c.get(Calendar.MONTH);
+      sameYear = c.get(Calendar.YEAR) == now.get(Calendar.YEAR);
     }
-    return currentValue == value;
+    return currentValue == value && sameYear;
   }
 }
