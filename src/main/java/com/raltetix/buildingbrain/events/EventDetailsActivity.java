@@ -52,6 +52,7 @@ public class EventDetailsActivity extends BaseActivity implements EventDetailsVi
         super.onDestroy();
         // Once detached, pending network callbacks skip the view.
         presenter.detachView();
+        progress.dismiss();
     }
     @Override
     public boolean onSupportNavigateUp() {
