@@ -4,6 +4,8 @@ import com.raltetix.buildingbrain.base.BasePresenter;
 import com.raltetix.buildingbrain.network.BbService;
 import com.raltetix.buildingbrain.network.response.Response;
 
+import android.text.format.DateUtils;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -141,14 +143,20 @@ public class MyEventsPresenter extends BasePresenter<EventsView> {
         // Start dates are in seconds and Calendar wants milliseconds: 1,700 s becomes 1,700,000
         // ms.
         c.setTimeInMillis(date * 1000);
+        Calendar now = Calendar.getInstance();
         int value;
+        boolean sameYear;
         if (isWeek) {
             value = c.get(Calendar.WEEK_OF_YEAR);
+            // A week number comes back only a year later, so a date less than a week away lies in
+            // this very week, also where the week spans New Year.
+            sameYear = Math.abs(c.getTimeInMillis() - now.getTimeInMillis()) < DateUtils.WEEK_IN_MILLIS;
         } else {
             value = c.get(Calendar.MONTH);
+            sameYear = c.get(Calendar.YEAR) == now.get(Calendar.YEAR);
         }
 
-        if (current == value) {
+        if (current == value && sameYear) {
             return true;
         } else return false;
     }
