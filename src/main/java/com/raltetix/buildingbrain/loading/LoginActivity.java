@@ -75,6 +75,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
         // This stops the presenter calling back into a destroyed activity. LoginPresenter also
         // unsubscribes its pending login here.
         presenter.detachView();
+        hideLoadingIndicator();
     }
 
     public void onSignInButtonClick(View view) {
