@@ -97,6 +97,9 @@ public class RegisterActivity extends AppCompatActivity implements RegisterView 
             // A building must be selected. getSelectedItem returns null while the spinner has no
             // items.
             Building building = (Building) binding.buildingsSpinner.getSelectedItem();
+            if (building == null) {
+                return;
+            }
             int buildingId = building.getId();
             presenter.register(email, password, fio, buildingId);
         }
