@@ -64,7 +64,8 @@ public class SplashPresenter extends BasePresenter<SplashView> {
             public void run() {
                 try {
                     Thread.sleep(1000);
-                    getMvpView().showLoginUi();
+                    SplashView view = getMvpView();
+                    if (view != null) view.showLoginUi();
                 } catch (InterruptedException e) {
                     // If the thread is interrupted, the login screen is never opened.
                     e.printStackTrace();
