@@ -224,7 +224,7 @@ public class ColleagueLocationActivity extends BaseActivity implements Colleague
 
     @Override
     public void onItemClick(Contact contact, int position) {
-        View view = binding.itemsAvatarsRecyclerView.getChildAt(position);
+        View view = binding.itemsAvatarsRecyclerView.getLayoutManager().findViewByPosition(position);
         AvatarToast.getToast(this, contact.getName(), view).show();
     }
 
