@@ -79,7 +79,7 @@ public class FindColleagueFragment extends BaseFragment implements FindColleague
         binding.itemsRecyclerView.addItemDecoration(new SimpleDividerDecoration(getContext()));
         binding.itemsRecyclerView.setAdapter(adapter);
 
-        // The text is set up front; showEmptyResult later adds only the icon and the visibility.
+        // The text is set up front; showEmptyResult sets it again along with the icon and the visibility.
         binding.emptyView.setText(R.string.no_contacts);
         // Called after the RecyclerView has its adapter, so results delivered immediately still
         // render.
@@ -91,10 +91,13 @@ public class FindColleagueFragment extends BaseFragment implements FindColleague
     public void showContacts(List<Contact> contacts) {
         adapter.setItems(contacts);
         adapter.notifyDataSetChanged();
+        binding.emptyView.setVisibility(View.GONE);
+        binding.itemsRecyclerView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showEmptyResult() {
+        binding.emptyView.setText(R.string.no_contacts);
         binding.emptyView.setCompoundDrawablesWithIntrinsicBounds(0,
                 R.drawable.contacts_170dp,
                 0, 0);
