@@ -18,6 +18,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import javax.inject.Inject;
 
@@ -181,14 +182,21 @@ public class FindColleaguePresenter extends BasePresenter<FindColleagueView>
 
     /**
      * Matching uses find(), so "ann" matches "Joanne". The query is compiled as a regular
-     * expression.
+     * expression, or taken literally where it is none.
      */
     public final class ContactFilter implements Predicate<Contact> {
         private final Pattern pattern;
 
         public ContactFilter(String query) {
             // names are matched in lower case, so the query is too
-            this.pattern = Pattern.compile(query.toLowerCase());
+            String lowerQuery = query.toLowerCase();
+            Pattern compiled;
+            try {
+                compiled = Pattern.compile(lowerQuery);
+            } catch (PatternSyntaxException e) {
+                compiled = Pattern.compile(Pattern.quote(lowerQuery));
+            }
+            this.pattern = compiled;
         }
 
         @Override
