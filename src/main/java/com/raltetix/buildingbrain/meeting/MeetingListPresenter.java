@@ -57,6 +57,7 @@ public class MeetingListPresenter extends BasePresenter<MeetingListView> {
             }
             // The load runs on the io scheduler and is delivered on the main thread, because the
             // callbacks touch views. Only the latest subscription is kept for unsubscribing.
+            unsubscribe();
             subscription=repo.getMeetingList()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
