@@ -204,8 +204,9 @@ public class MeetingParticipantsPresenter extends BasePresenter<MeetingParticipa
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Errors are only logged. The list stays as it was.
+                        // Errors are logged and reported to the user. The list stays as it was.
                         throwable.printStackTrace();
+                        getMvpView().showPopupMessage("The selected contacts could not be loaded. Please try again.");
                     }
                 });
     }
