@@ -5,6 +5,7 @@ import com.raltetix.buildingbrain.base.BasePresenter;
 import com.raltetix.buildingbrain.data.BbRepo;
 import com.raltetix.buildingbrain.data.model.Contact;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -64,6 +65,7 @@ public class SelectContactsPresenter extends BasePresenter<SelectContactsView> {
                     public void call(Throwable throwable) {
                         if (isViewAttached()) {
                             getMvpView().hideLoadingIndicator();
+                            getMvpView().showContacts(new ArrayList<Contact>(), selected);
                         }
                     }
                 });
