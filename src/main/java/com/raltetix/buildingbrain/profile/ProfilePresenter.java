@@ -217,9 +217,12 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
         try {
             InputStream in = context.getContentResolver().openInputStream(avatarUri);
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
-            in.close();
+            try {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
+            } finally {
+                in.close();
+            }
             getMvpView().showLocalAvatar(avatarUri);
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", "avatar.jpg",
                     RequestBody.create(MediaType.parse("image/*"), bytes.toByteArray()));
