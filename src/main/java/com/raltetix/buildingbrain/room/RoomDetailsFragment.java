@@ -238,6 +238,11 @@ public class RoomDetailsFragment extends BaseFragment implements RoomDetailsView
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public boolean isViewFromObject(View view, Object object) {
             // The page key is the ImageView itself, as returned by instantiateItem.
             return view == ((ImageView) object);
