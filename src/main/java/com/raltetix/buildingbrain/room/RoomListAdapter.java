@@ -118,6 +118,9 @@ public class RoomListAdapter extends GenericAdapter<Room>  implements AvatarItem
             binding.mainLinearLayout.setLayoutParams(ViewParams);
         } else {
             // Reuse the grid already in the recycled row, or add a new one.
+            ViewGroup.LayoutParams ViewParams = binding.mainLinearLayout.getLayoutParams();
+            ViewParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            binding.mainLinearLayout.setLayoutParams(ViewParams);
             if (avatars == null) avatars =  inflateRecycleView(binding,room);
             // Records the grid last bound for this room. onItemClick reads it to find the tapped
             // avatar view.
