@@ -46,6 +46,7 @@ public class RoomListPresenter extends BasePresenter<RoomListView> implements Se
 
     private List<Room> rooms;
     private Subscription subscription;
+    private Subscription filterSubscription;
 
 
     @Inject
@@ -94,6 +95,7 @@ public class RoomListPresenter extends BasePresenter<RoomListView> implements Se
     private void queryAllRooms() {
         // Fetches on the io scheduler and delivers on the main thread. Only the subscription
         // stored here is cancelled on detach.
+        unsubscribe();
         subscription = repo.getRoomList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -185,6 +187,8 @@ public class RoomListPresenter extends BasePresenter<RoomListView> implements Se
             return;
         }
         // Each active filter adds one stage. An empty name, all floors and bookable off add none.
+        final String name = nameFilter;
+        final Floor2 floor = floorFilter;
         Observable<Room> filterObservable = Observable.from(rooms);
 
         if (!nameFilter.isEmpty()) {
@@ -194,7 +198,7 @@ public class RoomListPresenter extends BasePresenter<RoomListView> implements Se
                         public Boolean call(Room room) {
                             // Case-insensitive prefix match: "con" matches "Conference A" but not
                             // "Big Conference".
-                            return room.getName().toLowerCase().startsWith(nameFilter.toLowerCase());
+                            return room.getName().toLowerCase().startsWith(name.toLowerCase());
                         }
                     }
             );
@@ -205,7 +209,7 @@ public class RoomListPresenter extends BasePresenter<RoomListView> implements Se
                     new Func1<Room, Boolean>() {
                         @Override
                         public Boolean call(Room room) {
-                            return room.getFloor().equals(floorFilter.getFloor());
+                            return room.getFloor().equals(floor.getFloor());
                         }
                     }
             );
@@ -222,14 +226,20 @@ public class RoomListPresenter extends BasePresenter<RoomListView> implements Se
             );
         }
 
-        // The result is sorted again and delivered on the main thread. This subscription is not
-        // stored.
-        filterObservable.toSortedList()
+        // The result is sorted again and delivered on the main thread. Only the latest pass is
+        // kept.
+        if (filterSubscription != null && !filterSubscription.isUnsubscribed()) {
+            filterSubscription.unsubscribe();
+        }
+        filterSubscription = filterObservable.toSortedList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<Room>>() {
                     @Override
                     public void call(List<Room> rooms) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         getMvpView().showRooms(rooms);
                     }
                 });
