@@ -123,6 +123,7 @@ public class DeviceListFragment extends BaseFragment implements DeviceListView {
   public void showDevices(List<Device> devices) {
     // Hides the empty view left by showMessage or showEmptyResult.
     binding.emptyView.setVisibility(View.GONE);
+    binding.itemsRecyclerView.setVisibility(View.VISIBLE);
     adapter.setItems(devices);
     adapter.notifyDataSetChanged();
   }
