@@ -64,8 +64,8 @@ public class RoomSettingsPresenter extends BasePresenter<RoomSettingsView> {
     }
 
     /**
-     * update is passed through to the repo. With updateAdapter false, the stored list is refreshed
-     * without redrawing the view, as happens after a save.
+     * update is passed through to the repo. With updateAdapter false, the stored list that the
+     * adapter shows is kept and the view is not redrawn, as happens after a save.
      */
     public void obtainRooms(final boolean update, final boolean updateAdapter) {
         if (!Utils.isNetworkAvailable(context)) {
@@ -84,9 +84,10 @@ public class RoomSettingsPresenter extends BasePresenter<RoomSettingsView> {
                                     // Sorts in place by Room's natural order.
                                     Collections.sort(roomList);
                                     // An empty result leaves the previous list in place.
-                                    rooms = roomList;
-                                    if (updateAdapter)
+                                    if (updateAdapter) {
+                                        rooms = roomList;
                                         getMvpView().showRooms(rooms);
+                                    }
                                 } else if (updateAdapter) {
                                     getMvpView().showEmptyResult();
                                 }
@@ -155,8 +156,8 @@ public class RoomSettingsPresenter extends BasePresenter<RoomSettingsView> {
             getMvpView().showPopupMessage(context.getString(R.string.error_room_update));
         }else
             getMvpView().showPopupMessage(context.getString(R.string.success_room_update));
-        // Reloads with update set to true and updateAdapter set to false, so the stored rooms come
-        // from a fresh fetch while the switches are left as they are.
+        // Reloads with update set to true and updateAdapter set to false, so the repo is refreshed
+        // while the stored rooms and the switches are left as they are.
         obtainRooms(true, false);
     }
 }
