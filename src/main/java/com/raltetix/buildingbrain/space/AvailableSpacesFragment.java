@@ -146,6 +146,9 @@ public class AvailableSpacesFragment extends BaseFragment implements AvailableSp
         if (presenter != null) {
             presenter.detachView();
         }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 
     @Override
