@@ -39,6 +39,7 @@ public class CellAdapter extends RecyclerView.Adapter<CellViewHolder> implements
         // availability must be at least as long as the item count; shown here the count is its
         // length.
         holder.cell.setEnabled(availability[position]);
+        holder.cell.setSelected(selected.contains(position));
     }
 
     @Override
