@@ -70,7 +70,6 @@ public class MySpacesFragment extends BaseFragment implements MySpacesView {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         binding = ContentListBinding.inflate(inflater, container, false);
         getActivity().setTitle(R.string.booked_spaces);
         // Injection must come before attachView and the adapter calls below; both fields are null
