@@ -114,10 +114,11 @@ public class RoomAvailabilityPresenter extends BasePresenter<RoomAvailabilityVie
                 final int dayFromStart = Days.daysBetween(startDate.toDateTimeAtStartOfDay(), dateTime).getDays();
                 final int startTime = dateTime.getHourOfDay();
                 // Only the hour counts and the end hour is exclusive. A 09:30 to 11:00 booking
-                // marks hours 9 and 10, and a booking ending at midnight marks nothing.
-                final int endTime = new DateTime(bookedRoom.getTo() * 1000L).getHourOfDay();
-                for (int t = startTime; t < endTime; t++) {
-                    availability[rooms.size() * 24 * dayFromStart + roomIndex * 24 + t] = false;
+                // marks hours 9 and 10, and a booking past midnight continues into the next day.
+                final DateTime end = new DateTime(bookedRoom.getTo() * 1000L);
+                final int endTime = Days.daysBetween(dateTime.toLocalDate(), end.toLocalDate()).getDays() * 24 + end.getHourOfDay();
+                for (int t = startTime; t < endTime && dayFromStart + t / 24 < days; t++) {
+                    availability[rooms.size() * 24 * (dayFromStart + t / 24) + roomIndex * 24 + t % 24] = false;
                 }
             }
         }
