@@ -179,6 +179,9 @@ public class SpaceParamsFragment extends BaseFragment implements SpaceParamsView
         if (presenter != null) {
             presenter.detachView();
         }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 
     @Override
