@@ -180,6 +180,13 @@ public class SpaceParamsPresenter extends BasePresenter<SpaceParamsView> {
                                 getMvpView().showPopupMessage("You have no spaces, available for booking!");
                             }
                         }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            if (isViewAttached()) {
+                                getMvpView().showPopupMessage(throwable.getMessage());
+                            }
+                        }
                     }));
         }
     }
