@@ -108,6 +108,7 @@ public class TimelineAdapter extends GenericAdapter<Timeline> implements AvatarI
             if (rv == null) {
                 rv = inflateRecycleView(itemBinding, timeline);
             }
+            itemRecyclerViewMap.put(timeline, rv);
             rv.setAdapter(setItemAdapter(timeline));
         }
 
