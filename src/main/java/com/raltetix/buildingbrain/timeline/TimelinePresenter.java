@@ -93,7 +93,7 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
                         });
             } else {
                 // loading is set before subscribing so scroll events during the request are
-                // ignored. It is cleared in the success callback and by reset().
+                // ignored. It is cleared in the success and error callbacks and by reset().
                 loading = true;
                 subscription = repo.getTimeline(++page, OFFSET)
                         .subscribeOn(Schedulers.io())
@@ -122,6 +122,8 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
+                                loading = false;
+                                page--;
                                 if (isViewAttached()) {
                                     getMvpView().hideLoadingIndicator();
                                     getMvpView().showPopupMessage(throwable.getMessage());
@@ -137,6 +139,9 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
      * to load page 1.
      */
     public void reset() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         page = 0;
         lastPage = false;
         loading = false;
