@@ -111,7 +111,9 @@ public class BlueDotView extends SubsamplingScaleImageView {
             if (avatar == null) {
                 canvas.drawCircle(vPoint.x, vPoint.y, scaledRadius, paint);
             } else {
-                canvas.drawBitmap(getScaledAvatar(), vPoint.x, vPoint.y, null);
+                Bitmap scaled = getScaledAvatar();
+                canvas.drawBitmap(scaled, vPoint.x - scaled.getWidth() / 2f,
+                        vPoint.y - scaled.getHeight() / 2f, null);
             }
         }
     }
