@@ -75,7 +75,9 @@ public class OutgoingCallPresenter extends CommunicationPresenter<OutgoingCallVi
         // Unregisters, stops the stopwatch and silences the tone so that no callbacks, ticks or
         // sound outlive the view.
         cancelStopwatch();
-        getSinchServiceInterface().removeCallListener(callId, this);
+        if (getSinchServiceInterface() != null) {
+            getSinchServiceInterface().removeCallListener(callId, this);
+        }
         audioPlayer.stopProgressTone();
         super.detachView();
     }
