@@ -83,7 +83,6 @@ public class AvailableDesksFragment extends BaseFragment implements AvailableDes
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         ContentExpandableListBinding binding = ContentExpandableListBinding.inflate(inflater, container, false);
         // Injection must run before attachView, because presenter is null until then.
         getFragmentComponent().inject(this);

@@ -61,7 +61,6 @@ public class MyDesksFragment extends BaseFragment implements MyDesksView {
     @Nullable @Override
     public android.view.View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         binding = ContentListBinding.inflate(inflater, container, false);
         getActivity().setTitle(R.string.hot_desks);
 

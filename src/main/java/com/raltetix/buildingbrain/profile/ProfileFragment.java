@@ -87,7 +87,6 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         binding = FragmentProfileBinding.inflate(inflater, container, false);
         binding.fabPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
