@@ -163,6 +163,7 @@ public class MySpacesFragment extends BaseFragment implements MySpacesView {
         // The item is removed from the adapter before notifying, so the data and the removal
         // animation agree.
         adapter.notifyItemRemoved(position);
+        adapter.notifyItemRangeChanged(position, adapter.getItemCount() - position);
         // The empty view appears only once the last row is gone.
         if (adapter.getItemCount() == 0) {
             showEmptyResult();
