@@ -122,6 +122,7 @@ public class ActualPositionActivity extends BaseActivity implements ActualPositi
     @Override
     protected void onDestroy() {
         presenter.detachView();
+        hideLoadingIndicator();
         super.onDestroy();
     }
 

@@ -87,6 +87,7 @@ public class RegisterActivity extends AppCompatActivity implements RegisterView 
     protected void onDestroy() {
         super.onDestroy();
         presenter.detachView();
+        hideLoadingIndicator();
     }
 
     public void onSignUpButtonClick(View view) {

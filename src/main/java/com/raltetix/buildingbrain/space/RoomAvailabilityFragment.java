@@ -102,6 +102,7 @@ public class RoomAvailabilityFragment extends BaseFragment implements RoomAvaila
     public void onDestroy() {
         super.onDestroy();
         presenter.detachView();
+        hideLoadingIndicator();
     }
 
     @Override
