@@ -61,6 +61,9 @@ public final class AppHost {
     /** A card expiry five years ahead, as the card form takes it (MM/YY). */
     public static final String CARD_EXPIRY = String.format(Locale.US, "12/%02d", (Year.now().getValue() + 5) % 100);
 
+    /** What reached the main thread's uncaught-exception handler: on a device, the app's crash. */
+    private static volatile Throwable crash;
+
     private AppHost() {
     }
 
@@ -78,6 +81,13 @@ public final class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        crash = null;
+        Thread.currentThread().setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable e) {
+                crash = e;
+            }
+        });
         Application app = RuntimeEnvironment.getApplication();
         try {
             final BackendServer server = BackendServer.start(Uri.parse(app.getString(R.string.server_url)).getPort());
@@ -90,6 +100,11 @@ public final class AppHost {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Stops the backend, so that every request fails as with the server gone. */
+    public static void stopBackend() {
+        ((Runnable) System.getProperties().remove("bb.backend")).run();
     }
 
     public static Activity launch() {
@@ -150,6 +165,7 @@ public final class AppHost {
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle();
+                if (crash != null) throw new AssertionError("the app crashed", crash);
                 if (condition.call()) return;
                 if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
                 Thread.sleep(20);

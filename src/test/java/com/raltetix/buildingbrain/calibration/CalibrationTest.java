@@ -84,6 +84,22 @@ public class CalibrationTest {
         assertFloor(mark, "Floor 2");
     }
 
+    @Test
+    public void floorButtonsDoNothingWhenTheFloorsFailedToLoad() {
+        openCalibration();
+        AppHost.stopBackend();
+        markButton().performClick();
+        ActualPositionActivity mark = (ActualPositionActivity) AppHost.next();
+        AppHost.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Unable to load floors list: ");
+            }
+        });
+        mark.findViewById(R.id.up_button).performClick();
+        assertFalse(mark.isFinishing());
+    }
+
     private BlueDotView openCalibration() {
         AppHost.open(main, R.id.nav_calibration);
         final BlueDotView map = (BlueDotView) main.findViewById(R.id.mapView);

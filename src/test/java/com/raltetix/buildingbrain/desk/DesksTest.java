@@ -55,6 +55,18 @@ public class DesksTest {
     }
 
     @Test
+    public void aFailedLoadIsToldWithoutACrash() {
+        AppHost.stopBackend();
+        AppHost.open(main, R.id.nav_desks);
+        AppHost.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error while loading hot desks: ");
+            }
+        });
+    }
+
+    @Test
     public void deskFoundForAPeriodAndBooked() {
         openDesks(1);
         AppHost.tapMenu(main, R.id.action_add);

@@ -75,6 +75,8 @@ public class FindColleagueTest {
         list.getChildAt(0).performClick();
         assertEquals("Unknown location of the colleague", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        search.setQuery("anna (", false);
+        assertEquals(0, list.getAdapter().getItemCount());
         search.setQuery("", false);
         assertEquals(3, list.getAdapter().getItemCount());
     }

@@ -45,6 +45,11 @@ public class RoomSettingsTest {
         settings = openSettings();
         assertFalse(row(settings, 0).isChecked());
         assertTrue(row(settings, 1).isChecked());
+        // a second save from the same screen sends what was switched after the first
+        saveAndGetSummary(settings);
+        row(settings, 1).performClick();
+        saveAndGetSummary(settings);
+        assertFalse(row(openSettings(), 1).isChecked());
     }
 
     @Test

@@ -139,6 +139,28 @@ public class SpacesTest {
     }
 
     @Test
+    public void aBookingUntilMidnightTakesItsLastHour() throws Exception {
+        LocalDate day = LocalDate.now().plusDays(1);
+        String token = AppHost.post("account/login", null, "email=ben@example.com&password=secret").get("token").getAsString();
+        AppHost.post("rooms/book", token, "room_id=3&booking_start=" + day.toDateTime(new LocalTime(23, 0)).getMillis() / 1000
+                + "&booking_end=" + day.plusDays(1).toDateTimeAtStartOfDay().getMillis() / 1000);
+        BookSpaceActivity book = openBooking();
+        tickTerms(book);
+        withText(book.findViewById(R.id.content), book.getString(R.string.see_availability)).performClick();
+        final ViewGroup cells = (ViewGroup) ((ViewGroup) waitForView(book, R.id.cellsScrollViewId)).getChildAt(0);
+        // the position of 00:00 in the column of the first room (id 3) on the second day
+        final int column = ((RecyclerView) cells).getAdapter().getItemCount() / 7;
+        ((RecyclerView) cells).scrollToPosition(column + 23);
+        AppHost.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return cell(cells, column + 22) != null && cell(cells, column + 22).isEnabled();
+            }
+        });
+        assertFalse(cell(cells, column + 23).isEnabled());
+    }
+
+    @Test
     public void termsLinkOpensTermsScreen() {
         BookSpaceActivity book = openBooking();
         TextView tc = (TextView) book.findViewById(R.id.tc_textView);
