@@ -90,7 +90,7 @@ public class CommunicationTest {
         if (sinch != null) sinch.destroy();
     }
 
-    // region jobs
+    // region what a user does
 
     @Test
     public void messageFromPeerNotifiesAndLandsInRecentChatsAndChat() throws Exception {
