@@ -93,9 +93,7 @@ public class SuggestionFragment extends BaseFragment implements SuggestionView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+        if (progressDialog != null) hideLoadingIndicator();
         if (presenter != null) {
             presenter.detachView();
         }

@@ -127,9 +127,7 @@ public class AvailableDesksFragment extends BaseFragment implements AvailableDes
 
     @Override
     public void onDestroyView() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+        hideLoadingIndicator();
         super.onDestroyView();
     }
 

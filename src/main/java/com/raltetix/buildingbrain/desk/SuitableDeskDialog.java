@@ -114,9 +114,7 @@ public class SuitableDeskDialog extends BaseFragment implements SuitableDeskView
     }
 
     @Override public void onDestroy() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+        if (progressDialog != null) hideLoadingIndicator();
         super.onDestroy();
         if (presenter != null) {
             presenter.detachView();

@@ -146,9 +146,7 @@ public class AvailableSpacesFragment extends BaseFragment implements AvailableSp
         if (presenter != null) {
             presenter.detachView();
         }
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+        if (progressDialog != null) hideLoadingIndicator();
     }
 
     @Override

@@ -179,9 +179,7 @@ public class SpaceParamsFragment extends BaseFragment implements SpaceParamsView
         if (presenter != null) {
             presenter.detachView();
         }
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+        if (progressDialog != null) hideLoadingIndicator();
     }
 
     @Override
